@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import in.scv.lite.BiometricRegisterFragment;
+import in.scv.lite.StudioClass;
+import in.scv.lite.jni.CallJNI;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class BiometricRegisterBinding<T extends BiometricRegisterFragment>
+    implements Unbinder
+{
+
+    public BiometricRegisterBinding(final T target, ViewFinder viewfinder, Object obj)
+    {
+        this.target = target;
+        View view = viewfinder.findRequiredView(obj, 0x7f090271, "field 'submit_btn' and method 'submit_btn'");
+        target.submit_btn = (AppCompatTextView)view;
+        submitView = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View view1)
+            {
+                BiometricRegisterFragment fragment = target;
+                if (!TextUtils.isEmpty(fragment.codeInput.getText().toString()))
+                {
+                    if (PrefsUtils.getString(fragment.context, "SMS_CODE").equals(fragment.codeInput.getText().toString()))
+                    {
+                        Context applicationContext = fragment.context.getApplicationContext();
+                        MigrationRequest request = new MigrationRequest();
+                        String encoded = "";
+                        String key = new StudioClass(fragment.context.getApplicationContext()).getKey();
+                        try
+                        {
+                            // Two encryption rounds, keyed by the first and the second ten characters of the key
+                            String encrypted = CryptoUtils.encrypt(PrefsUtils.getString(applicationContext, "OPERATOR_MOB") + "|"
+                                    + PrefsUtils.getString(applicationContext, "OPERATOR_ID") + "|" + AppUtils.getDeviceId(applicationContext),
+                                    key.substring(0, 10));
+                            String encryptedTwice = CryptoUtils.encrypt(encrypted, key.substring(10, 20));
+                            try
+                            {
+                                encoded = URLEncoder.encode(encryptedTwice, "utf-8");
+                            }
+                            catch (UnsupportedEncodingException e)
+                            {
+                                e.printStackTrace();
+                                encoded = null;
+                            }
+                            request.setOperatorId(PrefsUtils.getString(applicationContext, "OPERATOR_ID"));
+                            request.setOperatorMobile(PrefsUtils.getString(applicationContext, "OPERATOR_MOB"));
+                            request.setEncryptedData(encrypted);
+                        }
+                        catch (Exception e)
+                        {
+                            e.printStackTrace();
+                        }
+                        new CallJNI().sendRequest(ApiService.Action.PACK_MIGRATION, request, new MigrationCallback(fragment, encoded));
+                    } else
+                    {
+                        AppUtils.showMessage(fragment.context, "Enter valid MPIN");
+                    }
+                } else
+                {
+                    AppUtils.showMessage(fragment.context, "Enter valid MPIN");
+                }
+            }
+        });
+        target.back_btn = viewfinder.findRequiredViewAsType(obj, 0x7f090075, "field 'back_btn'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        BiometricRegisterFragment biometricregisterfragment = target;
+        if (biometricregisterfragment == null)
+        {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else
+        {
+            target.submit_btn = null;
+            target.back_btn = null;
+            submitView.setOnClickListener(null);
+            submitView = null;
+            target = null;
+            return;
+        }
+    }
+
+    public T target;
+    public View submitView;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reports a single checked state.
+ */
+public interface Checkable2 {
+    boolean isChecked();
+}

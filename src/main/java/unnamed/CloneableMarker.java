@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type combining Containable with Cloneable; it declares no methods of its own.
+ */
+public interface CloneableMarker extends Containable, Cloneable {}

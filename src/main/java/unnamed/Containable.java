@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes the parent message and whether this holder is empty.
+ */
+public interface Containable {
+    public MessageLite getParent();
+
+    public boolean isEmpty();
+}

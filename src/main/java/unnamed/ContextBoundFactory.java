@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Builds a new TimeContext on every get(); nothing is cached between calls.
+ */
+public final class ContextBoundFactory implements Provider {
+  public final ValueProvider<Context> contextProvider;
+  public final ValueProvider<TimeSource> firstProvider;
+  public final ValueProvider<TimeSource> secondProvider;
+
+  public ContextBoundFactory(
+      ValueProvider<Context> contextProvider,
+      ValueProvider<TimeSource> firstProvider,
+      ValueProvider<TimeSource> secondProvider)
+     {
+    this.contextProvider = contextProvider;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Argument order matters: firstProvider fills the second slot, secondProvider the third.
+    TimeContext clock = new TimeContext(
+        contextProvider.get(),
+        firstProvider.get(),
+        secondProvider.get());
+    return clock;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+public final class CredentialsRequestImpl extends BaseRequest2 {
+
+    public CredentialsRequestImpl(ApiConnection connection) {
+        super(connection);
+    }
+
+    @Override
+    public final void doExecute(ApiDescriptor.ApiClient serviceConnectedInterface) throws RemoteException {
+        // The connected client must be a SignInClient, or this cast throws ClassCastException.
+        SignInClient googleSignInClient = (SignInClient)serviceConnectedInterface;
+
+        SignInService signInService = (SignInService) googleSignInClient.getService();
+        // The callback holds this request so the outcome is delivered back through it.
+        signInService.submit(new StatusCallback(this), googleSignInClient.signInOptions);
+    }
+
+    @Override
+    public final ApiResult toResult(Status status) {
+        // The Status itself is the result; no wrapping.
+        return status;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class DefaultsSupplier implements Provider {
+  public static final DefaultsSupplier INSTANCE = new DefaultsSupplier();
+
+  @Override
+  public Object get() {
+    // Always returns the shared Defaults.INSTANCE; a null instance fails the check.
+    Defaults defaults = Defaults.INSTANCE;
+    CommonUtils.checkNotNull(defaults,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return defaults;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Carries only its two type parameters and declares no members.
+ */
+public class ExtensionLite<ContainingType extends MessageLite, Type> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FeatureToggle
+{
+
+    public abstract boolean isEnabled();
+}

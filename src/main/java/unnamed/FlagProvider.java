@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Provides the {@link FlagSet}. */
+public final class FlagProvider implements Provider {
+  /**
+   * Created eagerly. The DefaultFlagSet is built once per FlagProvider and wrapped by
+   * StringUtils.memoize.
+   */
+  public static FlagProvider INSTANCE = new FlagProvider();
+  public final Provider<FlagSet> delegate;
+
+  public FlagProvider() {
+    DefaultFlagSet module = new DefaultFlagSet();
+    InstanceProvider provider = new InstanceProvider<>(module);
+    this.delegate = StringUtils.memoize(provider);
+  }
+
+  public static boolean isEnabled() {
+    return ((FlagSet) INSTANCE.get()).isEnabled();
+  }
+
+  @Override
+  public final Object get() {
+    return (FlagSet) delegate.get();
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class IdProviderHolder implements Provider2 {
+  public static IdProviderHolder INSTANCE = new IdProviderHolder();
+  /**
+   * A single ServiceFlagsImpl is built per holder, and every get returns it.
+   */
+  public final Provider2<ServiceFlags> delegate = CommonUtils.memoize(new InstanceProvider<>(
+      new ServiceFlagsImpl()));
+
+  @Override
+  public final Object get() {
+    return (ServiceFlags) delegate.get();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class InstallStateReportingFlags
+    implements InstallStateFlags
+{
+    public static final Flag<Boolean> installStateReportingDisabled;
+
+    static 
+    {
+        PackageContext packagecontext = new PackageContext(PackageUtils.fromPackageName("com.google.android.gms.measurement"));
+        installStateReportingDisabled = Flag.ofBoolean(packagecontext, "measurement.service.disable_install_state_reporting", false);
+        Flag.ofLong(packagecontext, "measurement.id.service.disable_install_state_reporting", 0L);
+    }
+
+    @Override
+    public final boolean isInstallStateReportingDisabled()
+    {
+        return installStateReportingDisabled.get().booleanValue();
+    }
+
+    @Override
+    public final boolean isEnabled()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+public class ListClearingAdapter implements FactoryPools.Resetter {
+
+  /**
+   * The object must be a List. It is emptied so it goes back to the pool holding no elements.
+   */
+  @Override
+  public void reset(@NonNull Object object) {
+    ((List) object).clear();
+  }
+}

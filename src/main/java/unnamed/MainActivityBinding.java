@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.navigation.NavigationView;
+
+import in.scv.lite.MainActivity;
+import in.scv.lite.QRCodeViewActivity;
+import in.scv.lite.ReportActivity;
+import in.scv.lite.UPIPaymentActivity;
+
+/**
+ * Binds the views of {@link MainActivity} and their click handlers, and releases them again in
+ * {@link #unbind()}.
+ */
+public class MainActivityBinding<T extends MainActivity> implements Unbinder {
+  public T target;
+
+  public View homeMenuView;
+
+  public View reportView;
+
+  public View showUpiQrView;
+
+  public View balTopupView;
+
+  public View langSelectionView;
+
+  public View lscIconView;
+
+  public View rscIconView;
+
+  public View qpLayoutView;
+
+  public View custSearchLayoutView;
+
+  public View custActivationLayoutView;
+
+  public View custRefreshLayoutView;
+
+  /**
+   * Fills target's view fields and keeps each clickable view so unbind can detach its listener.
+   * Click handlers act on target, not on the view.
+   */
+  public MainActivityBinding(final T target, ViewFinder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.balance = finder.findViewAsType(source, 2131296376, "field 'balance'", AppCompatTextView.class);
+    target.drawer_layout = finder.findViewAsType(source, 2131296531, "field 'drawer_layout'", DrawerLayout.class);
+    // The four layout rows share one handler, which passes the clicked view to
+    // target.setBackground.
+    view = finder.findView(source, 2131296764, "field 'qp_layout' and method 'setBackground'");
+    target.qp_layout = (LinearLayout) view;
+    qpLayoutView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        target.setBackground(p1);
+      }
+    });
+    view = finder.findView(source, 2131296496, "field 'cust_search_layout' and method 'setBackground'");
+    target.cust_search_layout = (LinearLayout) view;
+    custSearchLayoutView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        target.setBackground(p1);
+      }
+    });
+    view = finder.findView(source, 2131296475, "field 'cust_activation_layout' and method 'setBackground'");
+    target.cust_activation_layout = (LinearLayout) view;
+    custActivationLayoutView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        target.setBackground(p1);
+      }
+    });
+    view = finder.findView(source, 2131296495, "field 'cust_refresh_layout' and method 'setBackground'");
+    target.cust_refresh_layout = (LinearLayout) view;
+    custRefreshLayoutView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        target.setBackground(p1);
+      }
+    });
+    target.content_view = finder.findViewAsType(source, 2131296470, "field 'content_view'", LinearLayout.class);
+    // toolbar, coordinatorLayout and the icon and top-up views below are only looked up. No field
+    // of target holds them, so unbind clears only the kept click views.
+    Toolbar toolbar = finder.findViewAsType(source, 2131296922, "field 'toolbar'", Toolbar.class);
+    target.hsv = finder.findViewAsType(source, 2131296597, "field 'hsv'", HorizontalScrollView.class);
+    target.navView = finder.findViewAsType(source, 2131296681, "field 'navView'", NavigationView.class);
+    view = finder.findView(source, 2131296800, "field 'rscIcon' and method 'onRightClick'");
+    AppCompatImageView rscIcon = (AppCompatImageView) view;
+    rscIconView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        MainActivity activity = target;
+        // The scroll is posted on target.handler to run 100 ms after the click.
+        activity.handler.postDelayed(new ScrollRightTask(activity), 100L);
+      }
+    });
+    view = finder.findView(source, 2131296655, "field 'lscIcon' and method 'onLeftClick'");
+    AppCompatImageView lscIcon = (AppCompatImageView) view;
+    lscIconView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        MainActivity activity = target;
+        activity.handler.postDelayed(new ScrollLeftTask(activity), 100L);
+      }
+    });
+    view = finder.findView(source, 2131296636, "field 'lang_selection' and method 'showLangDialog'");
+    target.lang_selection = (AppCompatImageView) view;
+    langSelectionView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        MainActivity activity = target;
+        String[] languages = activity.getResources().getStringArray(2130903045);
+        StringUtils.getLanguage((Context) activity);
+        // Preselects item 1 when the saved language is "en", otherwise item 0. Picking an item
+        // does nothing until the positive button calls onLanguageSelected.
+        int checkedItem = StringUtils.getLanguage((Context) activity).equals("en") ? 1 : 0;
+        new AlertDialog.Builder(activity, 2131755024).setTitle("Language Selection")
+                .setSingleChoiceItems(languages, checkedItem, null)
+                .setPositiveButton(2131689742, (dialog, which) -> activity.onLanguageSelected(dialog, which)).show();
+      }
+    });
+    view = finder.findView(source, 2131296375, "field 'bal_topup' and method 'moveToUpi'");
+    AppCompatTextView balTopup = (AppCompatTextView) view;
+    balTopupView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        Activity activity = target;
+        activity.startActivity(new Intent(activity, UPIPaymentActivity.class));
+      }
+    });
+    target.app_bar = finder.findViewAsType(source, 2131296361, "field 'app_bar'", AppBarLayout.class);
+    CoordinatorLayout coordinatorLayout = finder.findViewAsType(source, 2131296472, "field 'coordinator_layout'", CoordinatorLayout.class);
+    // Views bound only for a click method get no field on target.
+    view = finder.findView(source, 2131296968, "method 'showUPIQR'");
+    showUpiQrView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        Activity activity = target;
+        activity.startActivity(new Intent(activity, QRCodeViewActivity.class));
+      }
+    });
+    view = finder.findView(source, 2131296382, "method 'reportActivity'");
+    reportView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        Activity activity = target;
+        activity.startActivity(new Intent(activity, ReportActivity.class));
+        // Fades in place of the default activity transition.
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+      }
+    });
+    view = finder.findView(source, 2131296592, "method 'onHomeMenu'");
+    homeMenuView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p1) {
+        MainActivity activity = target;
+        AppLogger logger = AppLogger.INSTANCE;
+        // Hides the keyboard before opening the drawer.
+        AppLogger.hideKeyboard(activity);
+        activity.drawer_layout.openDrawer(8388611);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Checking and clearing target first makes a second unbind throw instead of touching cleared
+    // views.
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops target's references to its views so they are not used after unbind.
+    target.balance = null;
+    target.drawer_layout = null;
+    target.qp_layout = null;
+    target.cust_search_layout = null;
+    target.cust_activation_layout = null;
+    target.cust_refresh_layout = null;
+    target.content_view = null;
+    target.hsv = null;
+    target.navView = null;
+    target.lang_selection = null;
+    target.app_bar = null;
+
+    // Each listener captures target, so every one is removed and its view dropped. A listener left
+    // behind would keep the activity reachable from that view.
+    qpLayoutView.setOnClickListener(null);
+    qpLayoutView = null;
+    custSearchLayoutView.setOnClickListener(null);
+    custSearchLayoutView = null;
+    custActivationLayoutView.setOnClickListener(null);
+    custActivationLayoutView = null;
+    custRefreshLayoutView.setOnClickListener(null);
+    custRefreshLayoutView = null;
+    rscIconView.setOnClickListener(null);
+    rscIconView = null;
+    lscIconView.setOnClickListener(null);
+    lscIconView = null;
+    langSelectionView.setOnClickListener(null);
+    langSelectionView = null;
+    balTopupView.setOnClickListener(null);
+    balTopupView = null;
+    showUpiQrView.setOnClickListener(null);
+    showUpiQrView = null;
+    reportView.setOnClickListener(null);
+    reportView = null;
+    homeMenuView.setOnClickListener(null);
+    homeMenuView = null;
+  }
+}

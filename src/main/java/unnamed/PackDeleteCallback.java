@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import in.scv.lite.CustSingleViewActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the signed pack-removal request (type 20) and, on success, removes the row holding the
+ * given view from the activity's pack list.
+ */
+public class PackDeleteCallback implements StringCallback {
+    public final CustSingleViewActivity activity;
+    public final View view;
+
+    public PackDeleteCallback(CustSingleViewActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onMessage(String result) {
+        TextBuilder.log("JNIRESSS ", result);
+
+        ApiClient.postSignedRequest(activity, 20, result, new JsonHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String
+                    res, Throwable t) {
+                super.onFailure(statusCode, headers, res, t);
+                ErrorLogger.logError("removepack_singleview", t);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // onFinish runs after success or failure, so the progress indicator is hidden
+                // either way.
+                activity.helper.hideProgress();
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart(); activity.helper.showProgress();
+            }
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                super.onSuccess(statusCode, headers, response);
+                try {
+
+                    AppLogger.log("PACKGET_INFO1DD " + response.toString());
+
+                    // Only "Success" and "Failure" are acted on; any other Response value is just
+                    // logged. A missing key throws JSONException, caught below.
+                    if (response.get("Response").equals("Success")) {
+                        JSONArray jsonArray = response.getJSONArray("data");
+
+                        // Row removal waits one second, so the toast below appears before the row
+                        // disappears.
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                // The view's parent is removed, not the view itself, so the whole
+                                // row goes.
+                                activity.add_pack_parent.removeView((View) view.getParent());
+                                activity.add_pack_parent.invalidate();
+                            }
+                        }, 1000);
+
+                        Dialogs.showErrorToast(activity, jsonArray.getJSONObject(0).getString("Text"));
+
+                    } else {
+                        if (response.get("Response").equals("Failure")) {
+                            JSONArray jsonArray = response.getJSONArray("data");
+                            String error = jsonArray.getJSONObject(0).getString("Text");
+
+                            // "Invalid Token" logs the user out instead of showing the message.
+                            if (error.equals("Invalid Token")) {
+                                AppLogger.logout(activity);
+                            }else {
+                                Dialogs.showErrorToast(activity, StringUtils.sanitize(error));
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    ErrorLogger.logError("api_del_pack_single", e);
+                    AppLogger.log(TextBuilder.newBuilder("QP_ERR -- ").append(e.getLocalizedMessage()).toString());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.Handler;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import in.scv.lite.BiometricRegisterFragment;
+
+import org.json.JSONObject;
+
+public class PinRegisterCallback implements StringCallback {
+
+	public final BiometricRegisterFragment fragment;
+	public final String pin;
+
+	public PinRegisterCallback(BiometricRegisterFragment fragment, String pin) {
+		this.fragment = fragment;
+		this.pin = pin;
+	}
+
+	@Override
+	public void onMessage(String s) {
+		AppLog.debug("JNIRESSS ", s);
+		ApiClient.postSignedRequest(fragment.activity, 4, s, new JsonHttpResponseHandler() {
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				Dialogs.showErrorToast(fragment.activity, "Try again later");
+				fragment.activity.hideProgress();
+				ErrorLogger.logError("set_pin_fail", throwable);
+			}
+
+			@Override
+			public void onFinish() {
+				super.onFinish();
+			}
+
+			@Override
+			public void onStart() {
+				super.onStart();
+				fragment.activity.showProgress();
+			}
+
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				super.onSuccess(statusCode, headers, response);
+				try {
+					if (response.get("Response").equals("Success")) {
+						PreferenceStore.put(fragment.activity, "BIOMETRICVAL", pin);
+						Dialogs.showErrorToast(fragment.activity, "Fingerprint Registered Successfully!!");
+						new Handler().postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								fragment.activity.onBackPressed();
+							}
+						}, 1500L);
+					} else if (response.get("Response").equals("Failure")) {
+						String message = response.getJSONArray("data").getJSONObject(0).getString("Status");
+						if (message.equals("Invalid Token")) {
+							AppLogger.instance.handleInvalidToken(fragment.activity);
+						} else {
+							Dialogs.showErrorToast(fragment.activity,
+									StringUtils.toDisplayMessage(message));
+						}
+					}
+
+					fragment.activity.hideProgress();
+
+				} catch (Exception e) {
+					fragment.activity.hideProgress();
+				}
+			}
+		});
+	}
+}

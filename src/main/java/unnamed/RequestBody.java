@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty type with no fields or methods; it carries no request data.
+ */
+public class RequestBody {
+}

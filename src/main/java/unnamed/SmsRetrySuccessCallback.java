@@ -1,0 +1,17 @@
+package unnamed;
+
+import in.scv.lite.RegistrationActivity;
+
+/**
+ * Ignores the activity and only logs on success; the Void result is unused.
+ */
+public class SmsRetrySuccessCallback implements Callback<Void> {
+
+  public SmsRetrySuccessCallback(RegistrationActivity activity) {
+  }
+
+  @Override
+  public void onSuccess(Void result) {
+    AppLogger.log("SMS RETRI SUCC");
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single query for whether the implementer is currently enabled.
+ */
+public interface Toggleable2 {
+  boolean isEnabled();
+
+}
