@@ -25,7 +25,7 @@ public class ApiClient {
         String localizedText = new StudioClass(activity).getLocalizedText();
         String[] sequence = {data,String.valueOf(requestStep * 100)};
         try {
-            String intts = (StringUtils.hash(StringUtils.join(sequence),data));
+            String intts = (StringUtils.encrypt(StringUtils.join(sequence),data));
             intts = intts.concat(data);
             String op_rev_hash;
             try {
@@ -37,7 +37,7 @@ public class ApiClient {
                op_rev_hash = null;
             }
 
-            intts = (StringUtils.hash(StringUtils.join(sequence), data));
+            intts = (StringUtils.encrypt(StringUtils.join(sequence), data));
 
             String val2;
             try {
@@ -49,9 +49,9 @@ public class ApiClient {
             }
 
             val2 = String.valueOf(val2.length());
-            params.put("asd",AppLogger.getDeviceId(activity));
+            params.put("asd",Dialogs.getAndroidId(activity));
             params.put("fgh", op_rev_hash);
-            intts = (StringUtils.hash(jsonString, StringUtils.join(new String[]{localizedText.substring(0, 100), data})));
+            intts = (StringUtils.encrypt(jsonString, StringUtils.join(new String[]{localizedText.substring(0, 100), data})));
             intts = intts.concat(data);
             String operator_code_hash;
             try {
@@ -63,7 +63,7 @@ public class ApiClient {
 
             params.put("jkl", operator_code_hash);
             params.put("abc", val2);
-            intts = (StringUtils.hash(jsonString, localizedText.substring(0, 100)));
+            intts = (StringUtils.encrypt(jsonString, localizedText.substring(0, 100)));
 
             try {
                 val2 = URLEncoder.encode(intts, "utf-8");
@@ -72,7 +72,7 @@ public class ApiClient {
                 val2 = null;
             }
             params.put("zxc",String.valueOf(val2.length() * 7));
-            intts = (StringUtils.hash(AppGlobal.identifier + "|" + data, localizedText.substring(0, 100) + "|" + data));
+            intts = (StringUtils.encrypt(AppGlobal.token + "|" + data, localizedText.substring(0, 100) + "|" + data));
 
             intts = intts.concat(data);
 
@@ -84,7 +84,7 @@ public class ApiClient {
             }
 
             params.put("vbn", operator_code_hash);
-            intts = (StringUtils.hash(AppGlobal.identifier + "|" + data, localizedText.substring(0, 100) + "|" + data));
+            intts = (StringUtils.encrypt(AppGlobal.token + "|" + data, localizedText.substring(0, 100) + "|" + data));
 
             try {
                 val2 = URLEncoder.encode(intts, "utf-8");
@@ -95,7 +95,7 @@ public class ApiClient {
             params.put("xyz", String.valueOf(val2.length()));
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.log("API_input", e);
+            ErrorLogger.logError("API_input", e);
         }
 
         if (StringUtils.isOnline(activity)) {

@@ -35,7 +35,7 @@ public class Dialogs {
         try {
             return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e){
-            ErrorReporter.log("getdata_util", e);
+            ErrorLogger.logError("getdata_util", e);
         }
         return "-1";
     }
@@ -54,15 +54,15 @@ public class Dialogs {
     }
 
     /**
-     * Saves one Report. The status enum text goes into description and the free text into details.
+     * Saves one Report under its type, which the report tabs filter on.
      * A jobStatus of 1 maps to "Success"; every other value, 0 included, maps to "Failure".
      */
-    public static void saveReport(Context context, AppLogger.ReportStatus reportStatus, String description, String serialNo, String jobType, int jobStatus) {
+    public static void saveReport(Context context, AppLogger.ApiCodes reportType, String serialNo, String description, String details, int jobStatus) {
         Report report = new Report();
-        report.description = reportStatus.toString();
+        report.type = reportType.name();
         report.smc = serialNo;
-        report.details = description;
-        PreferenceUtils.get(context, "OPERATOR_ID");
+        report.description = description + " " + details;
+        PreferenceStore.getString(context, "OPERATOR_ID");
         // Epoch milliseconds at save time, not when the job ran.
         report.timeStamp = System.currentTimeMillis();
         report.status = jobStatus == 1 ?  "Success" : "Failure";

@@ -180,6 +180,72 @@ public final class PaymentRequestParams {
         }
     }
 
+    public final void setPart3(String str) {
+        if (str != null) {
+            this.part3 = str;
+        } else {
+            IntrinsicsChecker.throwParameterIsNull("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setPart7(String str) {
+        if (str != null) {
+            this.part7 = str;
+        } else {
+            IntrinsicsChecker.throwParameterIsNull("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setPart8(String str) {
+        if (str != null) {
+            this.part8 = str;
+        } else {
+            IntrinsicsChecker.throwParameterIsNull("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setPart15(String str) {
+        if (str != null) {
+            this.part15 = str;
+        } else {
+            IntrinsicsChecker.throwParameterIsNull("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setPart16(String str) {
+        if (str != null) {
+            this.part16 = str;
+        } else {
+            IntrinsicsChecker.throwParameterIsNull("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setPart20(String str) {
+        if (str != null) {
+            this.part20 = str;
+        } else {
+            IntrinsicsChecker.throwParameterIsNull("<set-?>");
+            throw null;
+        }
+    }
+
+    public final String getPart5() {
+        return part5;
+    }
+
+    public final String getPart9() {
+        return part9;
+    }
+
+    public final String getPart12() {
+        return part12;
+    }
+
     @Override
     public String toString() {
         // Field order here fixes the wire order; with defaults the result is "-1|-1|...|-1",

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the info dialog's activate button closes it.
+ */
+public interface AddonCallbacks {
+    void onDismiss();
+}
