@@ -149,3 +149,8 @@ JNIEXPORT jstring JNICALL Java_in_scv_lite_NewActivationFragment_newActivation(J
     return join(env, 22, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16,
             a17, a18, a19, a20, a21, a22);
 }
+
+JNIEXPORT jstring JNICALL Java_in_scv_lite_AddPackActivity_purchasePack(JNIEnv *env, jobject self, jobject ctx,
+        jstring a, jstring b, jstring c, jstring d, jstring e, jstring f, jstring g) {
+    return join(env, 7, a, b, c, d, e, f, g);
+}

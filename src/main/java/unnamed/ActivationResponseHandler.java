@@ -28,15 +28,15 @@ public class ActivationResponseHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, responseString, throwable);
         // The dialog is hidden here and again in onFinish, so it closes whichever callback
         // arrives.
-        activity.loadingDialog.hide();
-        ErrorLogger.log("activation_fail",throwable);
+        activity.loadingDialog.dismiss();
+        ErrorLogger.logError("activation_fail",throwable);
     }
 
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.loadingDialog.hide();
+        activity.loadingDialog.dismiss();
     }
 
     @Override
@@ -66,10 +66,10 @@ public class ActivationResponseHandler extends JsonHttpResponseHandler {
                 // An empty token still gets reported with status 1, but the form is kept and no
                 // message is shown.
                 if (!TextUtils.isEmpty(message)) {
-                    Dialogs.showMessage(activity.activity, "SMC / STB Activation Successful!.");
+                    Dialogs.showErrorToast(activity.activity, "SMC / STB Activation Successful!.");
                     NewActivationFragment.clearForm(activity);
                 }
-                Dialogs.reportApiResult(activity.activity, AppLogger.ApiCodes.ACTIVATION, activity.selectedSmcText, activity.selectedPack.packCode, message, 1);
+                Dialogs.saveReport(activity.activity, AppLogger.ApiCodes.ACTIVATION, activity.selectedSmcText, activity.selectedPack.packId, message, 1);
             } else if (response.get("Response").equals("Failure")) {
                 JSONArray dataArr = response.getJSONArray("data");
                 JSONObject data = dataArr.getJSONObject(0);
@@ -77,14 +77,14 @@ public class ActivationResponseHandler extends JsonHttpResponseHandler {
                 // "Invalid Token" clears the session instead of showing a message; the result is
                 // still reported with status 0.
                 if(message.equals("Invalid Token")){
-                    AppLogger.clearSession(activity.activity);
+                    AppLogger.handleInvalidToken(activity.activity);
                 }
-                else Dialogs.showMessage(activity.activity, StringUtils.formatStatus(message));
-                Dialogs.reportApiResult(activity.activity, AppLogger.ApiCodes.ACTIVATION, activity.selectedSmcText, activity.selectedPack.packCode, message, 0);
+                else Dialogs.showErrorToast(activity.activity, StringUtils.localize(message));
+                Dialogs.saveReport(activity.activity, AppLogger.ApiCodes.ACTIVATION, activity.selectedSmcText, activity.selectedPack.packId, message, 0);
             }
         } catch (JSONException e) {
-            ErrorLogger.log("api_buy_newact",e);
-            ErrorLogger.log("activation",e);
+            ErrorLogger.logError("api_buy_newact",e);
+            ErrorLogger.logError("activation",e);
         }
     }
 }

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import in.scv.lite.AddPackActivity;
 import in.scv.lite.models.Addon;
@@ -36,16 +38,16 @@ public class AddPackActivityBinding<T extends AddPackActivity> implements Unbind
 
   public View view2131296414;
 
-  public AddPackActivityBinding(final T target, ViewFinder finder, Object source) {
+  public AddPackActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.toolbar = finder.find(source, 2131296922, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = finder.find(source, 2131296773, "field 'recyclerView'", RecyclerView.class);
-    target.no_data = finder.find(source, 2131296706, "field 'no_data'", AppCompatTextView.class);
-    View view = finder.find(source, 2131296743, "field 'pay_btn_addon' and method 'pay_btn'");
+    target.toolbar = finder.findRequiredViewAsType(source, 2131296922, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, 2131296773, "field 'recyclerView'", RecyclerView.class);
+    target.no_data = finder.findRequiredViewAsType(source, 2131296706, "field 'no_data'", AppCompatTextView.class);
+    View view = finder.findRequiredView(source, 2131296743, "field 'pay_btn_addon' and method 'pay_btn'");
     AppCompatButton payButton = (AppCompatButton) view;
     view2131296743 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The list is fresh each time, so the clear call has no effect.
@@ -54,37 +56,37 @@ public class AddPackActivityBinding<T extends AddPackActivity> implements Unbind
         // Selected addon codes are joined with dollar signs, for example codes A and B give "A$B".
         for (Addon addon : target.addons) {
           if (addon.selected) {
-            selectedCodes.add(addon.code);
+            selectedCodes.add(addon.planId);
           }
         }
-        Logger.log("SELCT " + TextUtils.join("$", selectedCodes));
+        AppLogger.log("SELCT " + TextUtils.join("$", selectedCodes));
         String packs = TextUtils.join("$", selectedCodes);
         // An empty join means no addon was selected, so the user is prompted and no request is
         // sent.
         if (TextUtils.isEmpty(packs)) {
-          ToastHelper.show(target, "Select any packs!!");
+          Dialogs.showErrorToast(target, "Select any packs!!");
         } else {
           // The operator and customer identifiers are read from preferences on each click, so the
           // values current at that moment are used.
-          String request = target.purchasePack(target, PreferenceStore.get(target, "OPERATOR_ID"),
-              PreferenceStore.get(target, "OPERATOR_CC"), packs, "Addon", PreferenceStore.get(target, "CUST_SMCID"),
-              PreferenceStore.get(target, "OPERATOR_LogIdV2"), target.subscriberId);
+          String request = target.purchasePack(target, PreferenceStore.getString(target, "OPERATOR_ID"),
+              PreferenceStore.getString(target, "OPERATOR_CC"), packs, "Addon", PreferenceStore.getString(target, "CUST_SMCID"),
+              PreferenceStore.getString(target, "OPERATOR_LogIdV2"), target.subscriberId);
           // The purchase is tracked before the request is sent, whether or not it later succeeds.
           PackPurchaseTracker.track(target.subscriberId, packs, "ADDON", target.customerName, String.valueOf(target.totalAmount));
-          ApiRequest.send(target, 17, request, new AddPackResponseHandler(target));
+          ApiClient.postSignedRequest(target, 17, request, new AddPackResponseHandler(target));
         }
       }
     });
-    target.bottom_sheet = finder.find(source, 2131296392, "field 'bottom_sheet'", LinearLayout.class);
-    target.bottom_title_sheet = finder.find(source, 2131296393, "field 'bottom_title_sheet'", LinearLayout.class);
-    target.cart_text = finder.find(source, 2131296432, "field 'cart_text'", AppCompatTextView.class);
-    target.text_current_sort_by = finder.find(source, 2131296908, "field 'text_current_sort_by'", TextView.class);
-    target.total_pack_amt = finder.find(source, 2131296934, "field 'total_pack_amt'", AppCompatTextView.class);
-    target.cart_item_layout = finder.find(source, 2131296431, "field 'cart_item_layout'", LinearLayout.class);
-    target.searchView = finder.find(source, 2131296831, "field 'searchView'", MaterialSearchView.class);
-    view = finder.find(source, 2131296557, "method 'onFilterClicked'");
+    target.bottom_sheet = finder.findRequiredViewAsType(source, 2131296392, "field 'bottom_sheet'", LinearLayout.class);
+    target.bottom_title_sheet = finder.findRequiredViewAsType(source, 2131296393, "field 'bottom_title_sheet'", LinearLayout.class);
+    target.cart_text = finder.findRequiredViewAsType(source, 2131296432, "field 'cart_text'", AppCompatTextView.class);
+    target.text_current_sort_by = finder.findRequiredViewAsType(source, 2131296908, "field 'text_current_sort_by'", TextView.class);
+    target.total_pack_amt = finder.findRequiredViewAsType(source, 2131296934, "field 'total_pack_amt'", AppCompatTextView.class);
+    target.cart_item_layout = finder.findRequiredViewAsType(source, 2131296431, "field 'cart_item_layout'", LinearLayout.class);
+    target.searchView = finder.findRequiredViewAsType(source, 2131296831, "field 'searchView'", MaterialSearchView.class);
+    view = finder.findRequiredView(source, 2131296557, "method 'onFilterClicked'");
     view2131296557 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         FragmentManager supportFragmentManager = target.getSupportFragmentManager();
@@ -100,9 +102,9 @@ public class AddPackActivityBinding<T extends AddPackActivity> implements Unbind
         }
       }
     });
-    view = finder.find(source, 2131296414, "method 'onClearFilterClicked'");
+    view = finder.findRequiredView(source, 2131296414, "method 'onClearFilterClicked'");
     view2131296414 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClearFilterClicked();

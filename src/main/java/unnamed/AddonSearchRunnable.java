@@ -6,15 +6,14 @@ import android.view.View;
 import com.activeandroid.query.Select;
 
 import in.scv.lite.AddPackActivity;
-import in.scv.lite.AddPackActivity$QueryListener;
 import in.scv.lite.models.Addon;
 
 public class AddonSearchRunnable implements Runnable {
 
-    public final AddPackActivity$QueryListener host;
+    public final AddPackActivity.QueryListener host;
     public final String query;
 
-    public AddonSearchRunnable(AddPackActivity$QueryListener host, String query) {
+    public AddonSearchRunnable(AddPackActivity.QueryListener host, String query) {
         this.host = host;
         this.query = query;
     }
@@ -22,23 +21,22 @@ public class AddonSearchRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing for an empty query or when no addons are loaded.
-        if (!TextUtils.isEmpty(query) && AddPackActivity.getAddons(host.this$0).size() > 0) {
+        if (!TextUtils.isEmpty(query) && AddPackActivity.getAddons(host.activity).size() > 0) {
             // The query is wrapped in % for a substring match. Any % or _ the user types still
             // acts as a LIKE wildcard.
             if (new Select().from(Addon.class).where("pl_channel_lst LIKE ?",
                     new String[]{'%' + this.query + '%'}).count() > 0) {
-                host.this$0.recyclerView.setVisibility(View.VISIBLE);
-                host.this$0.no_data.setVisibility(View.GONE);
-                host.this$0.addons.clear();
+                host.activity.recyclerView.setVisibility(View.VISIBLE);
+                host.activity.no_data.setVisibility(View.GONE);
+                host.activity.addons.clear();
                 // Runs the same LIKE query again to fetch the rows, replacing the list before the
                 // adapter is notified.
-                host.this$0.addons.addAll(new Select().from(Addon.class).where("pl_channel_lst LIKE ?",
+                host.activity.addons.addAll(new Select().from(Addon.class).where("pl_channel_lst LIKE ?",
                         new String[]{'%' + query + '%'}).execute());
-                host.this$0.adapter.notifyDataSetChanged();
+                host.activity.adapter.notifyDataSetChanged();
             } else {
-                AppLogger logger = AppLogger.INSTANCE;
                 AppLogger.log("onQueryTextChange hide");
-                AddPackActivity.showNoChannels(host.this$0, query);
+                AddPackActivity.showNoChannels(host.activity, query);
             }
         }
     }

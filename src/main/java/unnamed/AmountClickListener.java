@@ -26,7 +26,7 @@ public class AmountClickListener implements View.OnClickListener {
         if (!TextBuilder.isEmpty(amountInput) && amountInput.getText().toString().length() < 5) {
 
             // The QR is built from the raw text, with the OPERATOR_upi preference passed along.
-            UpiPaymentHandler upiPaymentHandler = new UpiPaymentHandler(activity, amountInput.getText().toString(), PreferenceStore.get(activity, "OPERATOR_upi"));
+            UpiPaymentHandler upiPaymentHandler = new UpiPaymentHandler(activity, amountInput.getText().toString(), PreferenceStore.getString(activity, "OPERATOR_upi"));
             upiPaymentHandler.generateQr(activity);
 
             activity.payable_amt.setText(String.format("%s %s", activity.getString(R.string.pay), amountInput.getText().toString()));

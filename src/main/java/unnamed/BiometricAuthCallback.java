@@ -37,12 +37,12 @@ public class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallbac
         try {
             // Set before the cipher runs, so it stays true if doFinal throws.
             activity.usingBiometric = true;
-            // Runs the secretKey bytes, in the platform default charset, through the cipher
+            // Runs the secretValue bytes, in the platform default charset, through the cipher
             // unlocked by the prompt.
             activity.cipherBytes = result.getCryptoObject().getCipher().doFinal(
-                    activity.secretKey.getBytes(Charset.defaultCharset()));
+                    activity.secretValue.getBytes(Charset.defaultCharset()));
             activity.cipherBytes.toString();
-            ErrorReporter.logEvent("LOGIN", "FIGNERPRINT", "AUTH_SUCCESS");
+            ErrorLogger.logEvent("LOGIN", "FIGNERPRINT", "AUTH_SUCCESS");
             activity.loginCall();
         } catch (BadPaddingException | IllegalBlockSizeException e) {
             e.printStackTrace();

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import in.scv.lite.BiometricRegisterFragment;
 import in.scv.lite.StudioClass;
@@ -20,13 +22,13 @@ public class BiometricRegisterBinding<T extends BiometricRegisterFragment>
     implements Unbinder
 {
 
-    public BiometricRegisterBinding(final T target, ViewFinder viewfinder, Object obj)
+    public BiometricRegisterBinding(final T target, Finder viewfinder, Object obj)
     {
         this.target = target;
         View view = viewfinder.findRequiredView(obj, 0x7f090271, "field 'submit_btn' and method 'submit_btn'");
         target.submit_btn = (AppCompatTextView)view;
         submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view1)
@@ -34,19 +36,19 @@ public class BiometricRegisterBinding<T extends BiometricRegisterFragment>
                 BiometricRegisterFragment fragment = target;
                 if (!TextUtils.isEmpty(fragment.codeInput.getText().toString()))
                 {
-                    if (PrefsUtils.getString(fragment.context, "SMS_CODE").equals(fragment.codeInput.getText().toString()))
+                    if (PreferenceStore.getString(fragment.context, "SMS_CODE").equals(fragment.codeInput.getText().toString()))
                     {
                         Context applicationContext = fragment.context.getApplicationContext();
-                        MigrationRequest request = new MigrationRequest();
+                        PaymentRequestParams request = new PaymentRequestParams();
                         String encoded = "";
-                        String key = new StudioClass(fragment.context.getApplicationContext()).getKey();
+                        String key = new StudioClass(fragment.context.getApplicationContext()).getLocalizedText();
                         try
                         {
                             // Two encryption rounds, keyed by the first and the second ten characters of the key
-                            String encrypted = CryptoUtils.encrypt(PrefsUtils.getString(applicationContext, "OPERATOR_MOB") + "|"
-                                    + PrefsUtils.getString(applicationContext, "OPERATOR_ID") + "|" + AppUtils.getDeviceId(applicationContext),
+                            String encrypted = StringUtils.encrypt(PreferenceStore.getString(applicationContext, "OPERATOR_MOB") + "|"
+                                    + PreferenceStore.getString(applicationContext, "OPERATOR_ID") + "|" + Dialogs.getAndroidId(applicationContext),
                                     key.substring(0, 10));
-                            String encryptedTwice = CryptoUtils.encrypt(encrypted, key.substring(10, 20));
+                            String encryptedTwice = StringUtils.encrypt(encrypted, key.substring(10, 20));
                             try
                             {
                                 encoded = URLEncoder.encode(encryptedTwice, "utf-8");
@@ -56,22 +58,22 @@ public class BiometricRegisterBinding<T extends BiometricRegisterFragment>
                                 e.printStackTrace();
                                 encoded = null;
                             }
-                            request.setOperatorId(PrefsUtils.getString(applicationContext, "OPERATOR_ID"));
-                            request.setOperatorMobile(PrefsUtils.getString(applicationContext, "OPERATOR_MOB"));
-                            request.setEncryptedData(encrypted);
+                            request.setPart1(PreferenceStore.getString(applicationContext, "OPERATOR_ID"));
+                            request.setPart2(PreferenceStore.getString(applicationContext, "OPERATOR_MOB"));
+                            request.setPart19(encrypted);
                         }
                         catch (Exception e)
                         {
                             e.printStackTrace();
                         }
-                        new CallJNI().sendRequest(ApiService.Action.PACK_MIGRATION, request, new MigrationCallback(fragment, encoded));
+                        new CallJNI().call(AppLogger.ApiCodes.PACK_MIGRATION, request, new PinRegisterCallback(fragment, encoded));
                     } else
                     {
-                        AppUtils.showMessage(fragment.context, "Enter valid MPIN");
+                        Dialogs.showErrorToast(fragment.activity, "Enter valid MPIN");
                     }
                 } else
                 {
-                    AppUtils.showMessage(fragment.context, "Enter valid MPIN");
+                    Dialogs.showErrorToast(fragment.activity, "Enter valid MPIN");
                 }
             }
         });

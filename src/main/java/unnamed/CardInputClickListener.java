@@ -28,14 +28,14 @@ public class CardInputClickListener implements View.OnClickListener {
         if (!fragment.isVisible() || TextUtils.isEmpty(searchInput.getText().toString())) {
             return;
         }
-        final CustomerRequest customerRequest = new CustomerRequest();
-        customerRequest.setSmcNumber(fragment.smcNumber);
-        customerRequest.setOperatorId(Prefs.getString(fragment.mainActivity, "OPERATOR_ID"));
-        customerRequest.setLogId(Prefs.getString(fragment.mainActivity, "OPERATOR_LogIdV2"));
-        customerRequest.setOperatorCc(Prefs.getString(fragment.mainActivity, "OPERATOR_CC"));
-        customerRequest.setRemark(searchInput.getText().toString());
-        // Every remark sent from this dialog carries remarkType "2".
-        customerRequest.remarkType = "2";
+        final PaymentRequestParams customerRequest = new PaymentRequestParams();
+        customerRequest.setPart4(fragment.smcNumber);
+        customerRequest.setPart1(PreferenceStore.getString(fragment.mainActivity, "OPERATOR_ID"));
+        customerRequest.setPart22(PreferenceStore.getString(fragment.mainActivity, "OPERATOR_LogIdV2"));
+        customerRequest.setPart11(PreferenceStore.getString(fragment.mainActivity, "OPERATOR_CC"));
+        customerRequest.setPart12(searchInput.getText().toString());
+        // Every text sent from this dialog carries action code "2" (yellow code).
+        customerRequest.setPart9("2");
         fragment.sendYellowRemark(customerRequest);
         // The dialog closes only after sendYellowRemark returns.
         dialog.dismiss();

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import in.scv.lite.R;
 import in.scv.lite.adapter.CustCardStackAdapter;
@@ -11,7 +12,7 @@ import in.scv.lite.util.ExpandableLayout;
 public class CardStackAdapterBinding<T extends CustCardStackAdapter> implements Unbinder {
   public T target;
 
-  public CardStackAdapterBinding(T target, ViewFinder finder, Object source) {
+  public CardStackAdapterBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Both lookups are required; the title view is fetched but not stored.

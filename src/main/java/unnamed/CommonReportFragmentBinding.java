@@ -4,6 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import in.scv.lite.CommonReportFragment;
 import in.scv.lite.R;
@@ -14,11 +15,11 @@ public class CommonReportFragmentBinding<T extends CommonReportFragment> impleme
   /**
    * Looks up both views in source and stores them in the fragment's fields.
    */
-  public CommonReportFragmentBinding(T target, ViewFinder finder, Object source) {
+  public CommonReportFragmentBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.no_data = finder.findViewAsType(source, R.id.no_data, "field 'no_data'", AppCompatTextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.no_data = finder.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", AppCompatTextView.class);
   }
 
   @Override

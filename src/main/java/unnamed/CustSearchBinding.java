@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import in.scv.lite.CustSearchFragment;
 import in.scv.lite.util.ExpandableLayout;
@@ -67,12 +69,12 @@ public class CustSearchBinding<T extends CustSearchFragment> implements Unbinder
     // Reused for every click-bound lookup; each value is saved to its own field before the next
     // lookup overwrites it.
     View view;
-    view = finder.find(source, 2131296813, "field 'search' and method 'custSearchSubmit'");
+    view = finder.findRequiredView(source, 2131296813, "field 'search' and method 'custSearchSubmit'");
     target.search = (AppCompatTextView) view;
     search = view;
     // Listeners call back into target captured at bind time, so they must be removed before the
     // fragment is dropped.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.custSearchSubmit();
@@ -84,10 +86,10 @@ public class CustSearchBinding<T extends CustSearchFragment> implements Unbinder
     target.cust_smc = finder.findRequiredViewAsType(source, 2131296498, "field 'cust_smc'", AppCompatTextView.class);
     // Looked up only to enforce that the view exists; the result is not stored.
     finder.findRequiredViewAsType(source, 2131296501, "field 'cust_stb'", AppCompatTextView.class);
-    view = finder.find(source, 2131296731, "field 'pack_name' and method 'moreClick'");
+    view = finder.findRequiredView(source, 2131296731, "field 'pack_name' and method 'moreClick'");
     target.pack_name = (AppCompatTextView) view;
     pack_name = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.moreClick();
@@ -97,19 +99,19 @@ public class CustSearchBinding<T extends CustSearchFragment> implements Unbinder
     finder.findRequiredViewAsType(source, 2131296395, "field 'bouquet_name'", AppCompatTextView.class);
     // Several views route to clickbyDCPAY with the clicked view, so the handler must tell them
     // apart by that view.
-    view = finder.find(source, 2131296275, "field 'Submit_auto_pay' and method 'clickbyDCPAY'");
+    view = finder.findRequiredView(source, 2131296275, "field 'Submit_auto_pay' and method 'clickbyDCPAY'");
     target.Submit_auto_pay = (AppCompatTextView) view;
     Submit_auto_pay = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickbyDCPAY(v);
       }
     });
-    view = finder.find(source, 2131296274, "field 'Submit_auto_dc' and method 'clickbyDCPAY'");
+    view = finder.findRequiredView(source, 2131296274, "field 'Submit_auto_dc' and method 'clickbyDCPAY'");
     target.Submit_auto_dc = (AppCompatTextView) view;
     Submit_auto_dc = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickbyDCPAY(v);
@@ -118,11 +120,11 @@ public class CustSearchBinding<T extends CustSearchFragment> implements Unbinder
     target.cust_price_tag = finder.findRequiredViewAsType(source, 2131296493, "field 'cust_price_tag'", AppCompatTextView.class);
     finder.findRequiredViewAsType(source, 2131296351, "field 'addon_row'", TableRow.class);
     finder.findRequiredViewAsType(source, 2131296396, "field 'bouquet_row'", TableRow.class);
-    view = finder.find(source, 2131296347, "field 'add_pack' and method 'addPackBtn'");
+    view = finder.findRequiredView(source, 2131296347, "field 'add_pack' and method 'addPackBtn'");
     // Cast checks the view type even though only the plain view is kept.
     AppCompatTextView addPackView = (AppCompatTextView) view;
     add_pack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addPackBtn();
@@ -141,21 +143,21 @@ public class CustSearchBinding<T extends CustSearchFragment> implements Unbinder
     target.cust_opr_mobile = finder.findRequiredViewAsType(source, 2131296490, "field 'cust_opr_mobile'", AppCompatTextView.class);
     target.cust_cn_name = finder.findRequiredViewAsType(source, 2131296480, "field 'cust_cn_name'", AppCompatTextView.class);
     target.cust_rbuzz_id = finder.findRequiredViewAsType(source, 2131296494, "field 'cust_rbuzz_id'", AppCompatTextView.class);
-    view = finder.find(source, 2131296742, "field 'pay_amt' and method 'quickPayCustomer'");
+    view = finder.findRequiredView(source, 2131296742, "field 'pay_amt' and method 'quickPayCustomer'");
     target.pay_amt = (AppCompatTextView) view;
     pay_amt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.quickPayCustomer();
       }
     });
     target.yelow_code_input = finder.findRequiredViewAsType(source, 2131296992, "field 'yelow_code_input'", AppCompatTextView.class);
-    view = finder.find(source, 2131296486, "field 'cust_info_title' and method 'custTitle'");
+    view = finder.findRequiredView(source, 2131296486, "field 'cust_info_title' and method 'custTitle'");
     // Cast checks the view type; the target field is not set for this view.
     RelativeLayout custInfoTitleView = (RelativeLayout) view;
     cust_info_title = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.custTitle();
@@ -173,14 +175,14 @@ public class CustSearchBinding<T extends CustSearchFragment> implements Unbinder
     target.auto_dc_dt = finder.findRequiredViewAsType(source, 2131296365, "field 'auto_dc_dt'", LinearLayout.class);
     target.addon_bouqt = finder.findRequiredViewAsType(source, 2131296349, "field 'addon_bouqt'", AppCompatTextView.class);
     // Plain lookup without a type check, since any view type is accepted.
-    target.view_divider = finder.find(source, 2131296975, "field 'view_divider'");
+    target.view_divider = finder.findRequiredView(source, 2131296975, "field 'view_divider'");
     target.common_recycle_view = finder.findRequiredViewAsType(source, 2131296461, "field 'common_recycle_view'", LinearLayout.class);
     target.status_title = finder.findRequiredViewAsType(source, 2131296875, "field 'status_title'", AppCompatTextView.class);
     target.recyclerView = finder.findRequiredViewAsType(source, 2131296631, "field 'recyclerView'", RecyclerView.class);
     // Click-only views: the target gets no field, only a listener.
-    view = finder.find(source, 2131296785, "method 'remarkLayout'");
+    view = finder.findRequiredView(source, 2131296785, "method 'remarkLayout'");
     remark_exp_layout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.remarkLayout();
@@ -188,82 +190,82 @@ public class CustSearchBinding<T extends CustSearchFragment> implements Unbinder
     });
     // Reuses the yellow_exp_layout field name for a different view than the target's field of the
     // same name.
-    view = finder.find(source, 2131296990, "method 'yelowLayout'");
+    view = finder.findRequiredView(source, 2131296990, "method 'yelowLayout'");
     yellow_exp_layout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.yelowLayout();
       }
     });
-    view = finder.find(source, 2131296367, "method 'autoDc'");
+    view = finder.findRequiredView(source, 2131296367, "method 'autoDc'");
     auto_dc = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.autoDc();
       }
     });
-    view = finder.find(source, 2131296370, "method 'autoPay'");
+    view = finder.findRequiredView(source, 2131296370, "method 'autoPay'");
     auto_pay = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.autoPay();
       }
     });
-    view = finder.find(source, 2131296730, "method 'packTitle'");
+    view = finder.findRequiredView(source, 2131296730, "method 'packTitle'");
     pack_title = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.packTitle();
       }
     });
-    view = finder.find(source, 2131296788, "method 'resellerTitle'");
+    view = finder.findRequiredView(source, 2131296788, "method 'resellerTitle'");
     reseller_title = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.resellerTitle();
       }
     });
-    view = finder.find(source, 2131296383, "method 'barcode'");
+    view = finder.findRequiredView(source, 2131296383, "method 'barcode'");
     barcode = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.barcode();
       }
     });
-    view = finder.find(source, 2131296786, "method 'clickbyDCPAY'");
+    view = finder.findRequiredView(source, 2131296786, "method 'clickbyDCPAY'");
     click_dc_pay = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickbyDCPAY(v);
       }
     });
-    view = finder.find(source, 2131296993, "method 'clickbyDCPAY'");
+    view = finder.findRequiredView(source, 2131296993, "method 'clickbyDCPAY'");
     yellow_name_layout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickbyDCPAY(v);
       }
     });
     // Both clear views share one handler that receives the clicked view.
-    view = finder.find(source, 2131296709, "method 'clear'");
+    view = finder.findRequiredView(source, 2131296709, "method 'clear'");
     clear_val = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clear(v);
       }
     });
-    view = finder.find(source, 2131296708, "method 'clear'");
+    view = finder.findRequiredView(source, 2131296708, "method 'clear'");
     clear_btn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clear(v);

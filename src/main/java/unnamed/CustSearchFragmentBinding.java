@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import in.scv.lite.AppGlobal;
 import in.scv.lite.CustSearchCardFragment;
@@ -23,7 +25,7 @@ public class CustSearchFragmentBinding<T extends CustSearchCardFragment> impleme
 
   public View searchView;
 
-  public CustSearchFragmentBinding(final T target, ViewFinder finder, Object source) {
+  public CustSearchFragmentBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
@@ -33,11 +35,11 @@ public class CustSearchFragmentBinding<T extends CustSearchCardFragment> impleme
     searchView = view;
     // On click, checks the entered value and sends one customer search request. Invalid input only
     // shows a message and sends nothing.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         CustSearchCardFragment fragment = target;
-        if (!CommonUtils.isEmpty(fragment.search_req_val)) {
+        if (!TextBuilder.isEmpty(fragment.search_req_val)) {
           int searchType = fragment.searchType;
           String smcStb = "-1";
           String mobile;
@@ -48,7 +50,7 @@ public class CustSearchFragmentBinding<T extends CustSearchCardFragment> impleme
               mobile = fragment.search_req_val.getText().toString();
               // Input containing a non-digit character stops here and no request is made.
               if (!TextUtils.isDigitsOnly(mobile)) {
-                MessageUtils.show(fragment.getActivity(), "Enter valid mobile Number");
+                Dialogs.showErrorToast(fragment.getActivity(), "Enter valid mobile Number");
                 return;
               }
             } else {
@@ -58,19 +60,19 @@ public class CustSearchFragmentBinding<T extends CustSearchCardFragment> impleme
             smcStb = fragment.search_req_val.getText().toString();
             mobile = "-1";
           }
-          CustomerSearchRequest request = new CustomerSearchRequest();
-          request.setOperatorId(Prefs.getString(AppGlobal.context, "OPERATOR_ID"));
-          request.setSmcStb(smcStb);
-          request.setMobile(mobile);
-          request.setSearchType(String.valueOf(fragment.searchType));
-          request.setOperatorCc(Prefs.getString(AppGlobal.context, "OPERATOR_CC"));
+          PaymentRequestParams request = new PaymentRequestParams();
+          request.setPart1(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_ID"));
+          request.setPart4(smcStb);
+          request.setPart5(mobile);
+          request.setPart9(String.valueOf(fragment.searchType));
+          request.setPart11(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_CC"));
           // dataTypes and count are the same fixed strings for every search type.
-          request.dataTypes = "Customer,Reseller,Pack";
-          request.count = "16";
-          request.setLogId(Prefs.getString(AppGlobal.context, "OPERATOR_LogIdV2"));
-          new CallJNI().callApi(ApiConstants.Method.YEL_ADC_REMARK, request, new CustSearchResponseListener(fragment));
+          request.part20 = "Customer,Reseller,Pack";
+          request.part21 = "16";
+          request.setPart22(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_LogIdV2"));
+          new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, request, new CustomerSearchRequest(fragment));
         } else {
-          MessageUtils.show(fragment.getActivity(), "Enter valid SMC / STB / Mobile");
+          Dialogs.showErrorToast(fragment.getActivity(), "Enter valid SMC / STB / Mobile");
         }
       }
     });

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import in.scv.lite.AddPackActivity;
 import in.scv.lite.CustSingleViewActivity;
@@ -62,7 +64,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
    * Every lookup uses findRequiredView, so a layout missing any of these ids fails here rather
    * than later on a click.
    */
-  public CustSingleViewBinder(final T target, ViewFinder finder, Object source, Resources res) {
+  public CustSingleViewBinder(final T target, Finder finder, Object source, Resources res) {
     this.target = target;
 
     View view;
@@ -73,7 +75,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     view = finder.findRequiredView(source, R.id.Submit_auto_pay, "field 'Submit_auto_pay' and method 'clickbyDCPAY'");
     target.Submit_auto_pay = (AppCompatTextView) view;
     submitAutoPayView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickbyDCPAY(v);
@@ -82,7 +84,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     view = finder.findRequiredView(source, R.id.Submit_auto_dc, "field 'Submit_auto_dc' and method 'clickbyDCPAY'");
     target.Submit_auto_dc = (AppCompatTextView) view;
     submitAutoDcView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickbyDCPAY(v);
@@ -94,7 +96,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     view = finder.findRequiredView(source, R.id.add_pack, "field 'add_pack' and method 'addPackBtn'");
     AppCompatTextView addPack = (AppCompatTextView) view;
     addPackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Starts AddPackActivity in add mode; unlike the pack-name click, no isPackChange, PACK or
@@ -123,34 +125,34 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     view = finder.findRequiredView(source, R.id.pay_amt, "field 'pay_amt' and method 'quickPayCustomer'");
     target.pay_amt = (AppCompatTextView) view;
     payAmtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The request is built from activity state read at click time, so smc, custId and
         // payAmount must already be loaded before the user taps.
-        CustomerPayRequest request = new CustomerPayRequest();
-        request.setOperatorId(PreferenceStore.getString(target, "OPERATOR_ID"));
-        request.setSmc(target.smc);
-        request.setStbNo(target.stbNo);
-        request.setCustName(target.custName);
-        request.setOperatorCc(PreferenceStore.getString(target, "OPERATOR_CC"));
-        request.setCustId(target.custId);
-        request.setLogId(PreferenceStore.getString(target, "OPERATOR_LogIdV2"));
-        request.payFlag = "1";
-        request.setAmount(target.payAmount);
+        PaymentRequestParams request = new PaymentRequestParams();
+        request.setPart1(PreferenceStore.getString(target, "OPERATOR_ID"));
+        request.setPart4(target.smc);
+        request.setPart14(target.stbNo);
+        request.setPart12(target.custName);
+        request.setPart11(PreferenceStore.getString(target, "OPERATOR_CC"));
+        request.setPart17(target.custId);
+        request.setPart22(PreferenceStore.getString(target, "OPERATOR_LogIdV2"));
+        request.part9 = "1";
+        request.setPart6(target.payAmount);
         // Churn takes precedence over active: a customer flagged both churned and active is sent
         // as CHURN, and any other customer as INACTIVE.
         if (target.isChurn) {
-          request.status = "CHURN";
+          request.part13 = "CHURN";
         } else if (target.isActive) {
-          request.status = "ACTIVE";
+          request.part13 = "ACTIVE";
         } else {
-          request.status = "INACTIVE";
+          request.part13 = "INACTIVE";
         }
-        request.channel = "MOBAPP";
-        // The request is encrypted first and CustPayCallback gets the result, so no network call
+        request.part18 = "MOBAPP";
+        // The request is encrypted first and PaymentCallback gets the result, so no network call
         // happens in this listener itself.
-        new CallJNI().encrypt(ApiConfig.Api.CUST_PAY, request, new CustPayCallback(target));
+        new CallJNI().call(AppLogger.ApiCodes.CUST_PAY, request, new PaymentCallback(target));
       }
     });
     target.yelow_code_input = (AppCompatTextView) finder.findRequiredViewAsType(source, R.id.yelow_code_input, "field 'yelow_code_input'", AppCompatTextView.class);
@@ -159,7 +161,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     view = finder.findRequiredView(source, R.id.pack_name, "field 'pack_name' and method 'moreClick'");
     target.pack_name = (AppCompatTextView) view;
     packNameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Pack change is only offered once packDt is set; with a null or empty packDt a tap does
@@ -182,7 +184,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     view = finder.findRequiredView(source, R.id.cust_info_title, "field 'cust_info_title' and method 'custTitle'");
     RelativeLayout custInfoTitle = (RelativeLayout) view;
     custInfoTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The toggle reads exp_cust_info_layout at click time, so it works even though that field
@@ -206,7 +208,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     // match the generated resource ids of this build.
     view = finder.findRequiredView(source, 2131296709, "method 'clear'");
     firstClearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clear(v);
@@ -215,7 +217,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     // Both clear views share one handler, so clear must tell them apart by the clicked view.
     view = finder.findRequiredView(source, 2131296708, "method 'clear'");
     secondClearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clear(v);
@@ -223,7 +225,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     });
     view = finder.findRequiredView(source, 2131296786, "method 'clickbyDCPAY'");
     remarkSubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickbyDCPAY(v);
@@ -231,7 +233,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     });
     view = finder.findRequiredView(source, 2131296993, "method 'clickbyDCPAY'");
     yellowSubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickbyDCPAY(v);
@@ -239,7 +241,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     });
     view = finder.findRequiredView(source, 2131296785, "method 'remarkLayout'");
     remarkLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.remark_exp_layout.toggle(true);
@@ -247,7 +249,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     });
     view = finder.findRequiredView(source, 2131296990, "method 'yelowLayout'");
     yellowLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.yellow_exp_layout.toggle(true);
@@ -255,7 +257,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     });
     view = finder.findRequiredView(source, 2131296367, "method 'autoDc'");
     autoDcView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.auto_dc_layout.toggle(true);
@@ -263,7 +265,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     });
     view = finder.findRequiredView(source, 2131296370, "method 'autoPay'");
     autoPayView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.auto_pay_layout.toggle(true);
@@ -271,7 +273,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     });
     view = finder.findRequiredView(source, 2131296730, "method 'packTitle'");
     packTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.exp_pack_info_layout.toggle(true);
@@ -279,7 +281,7 @@ public class CustSingleViewBinder<T extends CustSingleViewActivity> implements U
     });
     view = finder.findRequiredView(source, 2131296788, "method 'resellerTitle'");
     resellerTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.exp_reseller_info_layout.toggle(true);

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -37,7 +39,7 @@ public class CustomerInfoBinder<T extends VideoRefreshFragment> implements Unbin
 
   public View searchButtonView;
 
-  public CustomerInfoBinder(final T target, ViewFinder finder, Object source) {
+  public CustomerInfoBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
@@ -55,7 +57,7 @@ public class CustomerInfoBinder<T extends VideoRefreshFragment> implements Unbin
     view = finder.findRequiredView(source, 2131296333, "field 'action_refresh' and method 'onActionButtonClick'");
     target.action_refresh = (MaterialCardView) view;
     this.refreshButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onActionButtonClick(v);
@@ -64,7 +66,7 @@ public class CustomerInfoBinder<T extends VideoRefreshFragment> implements Unbin
     view = finder.findRequiredView(source, 2131296337, "field 'action_suspend' and method 'onActionButtonClick'");
     target.action_suspend = (MaterialCardView) view;
     this.suspendButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onActionButtonClick(v);
@@ -73,7 +75,7 @@ public class CustomerInfoBinder<T extends VideoRefreshFragment> implements Unbin
     view = finder.findRequiredView(source, 2131296339, "field 'action_unsuspend' and method 'onActionButtonClick'");
     target.action_unsuspend = (MaterialCardView) view;
     this.unsuspendButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onActionButtonClick(v);
@@ -82,7 +84,7 @@ public class CustomerInfoBinder<T extends VideoRefreshFragment> implements Unbin
     view = finder.findRequiredView(source, 2131296323, "field 'action_disconnect' and method 'onActionButtonClick'");
     target.action_disconnect = (MaterialCardView) view;
     this.disconnectButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onActionButtonClick(v);
@@ -93,7 +95,7 @@ public class CustomerInfoBinder<T extends VideoRefreshFragment> implements Unbin
     // The barcode and search buttons are held only by this binder and have no field on the target.
     view = finder.findRequiredView(source, 2131296383, "method 'barcode'");
     this.barcodeButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Opens the barcode scanner; the scan result comes back through onActivityResult.
@@ -102,30 +104,30 @@ public class CustomerInfoBinder<T extends VideoRefreshFragment> implements Unbin
     });
     view = finder.findRequiredView(source, 2131296818, "method 'search_cust'");
     this.searchButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         VideoRefreshFragment fragment = target;
         // An empty SMC entry shows a toast and sends no request.
-        if (Helpers.isEmpty(fragment.refresh_req_val)) {
-          Toasts.show(fragment.context, "Enter valid SMC");
+        if (TextBuilder.isEmpty(fragment.refresh_req_val)) {
+          Dialogs.showErrorToast(fragment.getActivity(), "Enter valid SMC");
         } else {
-          ApiRequest request = new ApiRequest();
-          request.customerId = "-1";
-          request.setOperatorId(PrefStore.getString(AppGlobal.appContext, "OPERATOR_ID"));
-          request.setSmcNumber(fragment.refresh_req_val.getText().toString());
-          request.searchType = "1";
-          request.setOperatorCc(PrefStore.getString(AppGlobal.appContext, "OPERATOR_CC"));
-          request.sections = "Customer,Reseller,Pack";
-          request.requestType = "16";
-          request.setLogId(PrefStore.getString(AppGlobal.appContext, "OPERATOR_LogIdV2"));
+          PaymentRequestParams request = new PaymentRequestParams();
+          request.part17 = "-1";
+          request.setPart1(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_ID"));
+          request.setPart4(fragment.refresh_req_val.getText().toString());
+          request.part9 = "1";
+          request.setPart11(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_CC"));
+          request.part20 = "Customer,Reseller,Pack";
+          request.part21 = "16";
+          request.setPart22(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_LogIdV2"));
           // 8 is View.GONE. Both cards are hidden before the request is sent, so results from an
           // earlier search are not shown while the new one runs.
           fragment.cust_info_card.setVisibility(8);
           fragment.quick_action_layout.setVisibility(8);
           // The callback gets the fragment captured when the click happened, not a value read
           // later from this binder.
-          new CallJNI().call(ApiConstants.Method.YEL_ADC_REMARK, request, new CustomerSearchCallback(fragment));
+          new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, request, new CustomerInfoCallback(fragment));
         }
       }
     });

@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CustomerInfoCallback implements CustomerSearchListener {
+public class CustomerInfoCallback implements StringCallback {
 
     public final VideoRefreshFragment fragment;
 
@@ -27,7 +27,7 @@ public class CustomerInfoCallback implements CustomerSearchListener {
 
     @Override
     public void onMessage(String text) {
-        Strings.concat("JNIRESSS ", text);
+        TextBuilder.log("JNIRESSS ", text);
         // Sends text as request type 7. The progress indicator is shown on start and hidden in
         // onFinish, which runs after both success and failure.
         ApiClient.postSignedRequest(fragment.mainActivity, 7, text, new JsonHttpResponseHandler() {
@@ -41,7 +41,7 @@ public class CustomerInfoCallback implements CustomerSearchListener {
             @Override
             public void onFinish() {
                 super.onFinish();
-                fragment.progressHelper.hide();
+                fragment.progressHelper.dismiss();
             }
 
             @Override
@@ -49,7 +49,7 @@ public class CustomerInfoCallback implements CustomerSearchListener {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 // Transport failures are only reported; no message is shown and the card is left
                 // as it was.
-                ErrorReporter.report("CUST_INFO__", throwable);
+                ErrorLogger.logError("CUST_INFO__", throwable);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class CustomerInfoCallback implements CustomerSearchListener {
                             custInfo.getString("FLD_AUTOPAY_DATE");
                             AppLogger.log("CUST_INFO " + custInfo.getString("FLD_DISCONN_DATE"));
                             custInfo.getString("FLD_DISCONN_DATE");
-                            Prefs.put(fragment.mainActivity, "CUST_SMCID", custInfo.getString("FLD_ID"));
+                            PreferenceStore.putString(fragment.mainActivity, "CUST_SMCID", custInfo.getString("FLD_ID"));
                             fragment.cust_addr.setText(custInfo.getString("FLD_FULL_ADDRESS"));
                             fragment.cust_city.setText(custInfo.getString("FLD_CITY"));
                             try {
@@ -91,8 +91,9 @@ public class CustomerInfoCallback implements CustomerSearchListener {
                             } catch (ParseException e) {
                                 fragment.cust_activated.setText(custInfo.getString("FLD_ACT_DATE"));
                             }
-                            // "0" is ACTIVE. "1" is INACTIVE only before initialization; once
-                            // initialized, any status other than "0" shows CHURN.
+                            // "0" is ACTIVE. "1" is INACTIVE unless prorated; a prorated
+                            // customer with any status other than "0" shows CHURN.
+                            fragment.initialized = custInfo.getString("FLD_PRORATED_PRICE").toLowerCase().contains("yes");
                             if (custInfo.getString("FLD_CUST_STATUS").equals("0")) {
                                 fragment.loading = true;
                                 fragment.cust_status.setText("ACTIVE");
@@ -107,7 +108,7 @@ public class CustomerInfoCallback implements CustomerSearchListener {
                                 fragment.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_arrow_white_24dp, 0, 0, 0);
                             }
                             fragment.customerId = custInfo.getString("FLD_ID");
-                            Prefs.put(fragment.getActivity().getApplicationContext(), "CUST_ID", fragment.customerId);
+                            PreferenceStore.putString(fragment.getActivity().getApplicationContext(), "CUST_ID", fragment.customerId);
                             boolean suspended = custInfo.getString("FLD_SUSPEND_FLAG").toLowerCase().equals("yes");
                             // Truncated to int before the check, so a due of 0.75 counts as
                             // nothing owed. A non-numeric value throws.
@@ -142,12 +143,12 @@ public class CustomerInfoCallback implements CustomerSearchListener {
                             }
                         } else {
                             String msg = data.getJSONObject(0).getString("Text");
-                            DialogUtils.showErrorToast(fragment.getActivity(), StringUtils.sanitize(msg));
+                            Dialogs.showErrorToast(fragment.getActivity(), StringUtils.localize(msg));
                         }
                     }
                 } catch (Exception e) {
                     // Views changed before the error keep their new state.
-                    ErrorReporter.report("api_cust_info", e);
+                    ErrorLogger.logError("api_cust_info", e);
                     AppLogger.log(" CUST_INFO " + e.getLocalizedMessage());
                 }
             }

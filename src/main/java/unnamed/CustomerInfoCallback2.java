@@ -26,13 +26,13 @@ public class CustomerInfoCallback2 implements StringCallback {
 
     @Override
     public void onMessage(String requestMsg) {
-        StringConcat.concat("JNIRESSS ", requestMsg);
+        TextBuilder.log("JNIRESSS ", requestMsg);
         ApiClient.postSignedRequest(activity, 7, requestMsg, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
 
-                AppLogger.INSTANCE.log("CUST_INFO " + response.toString());
+                AppLogger.log("CUST_INFO " + response.toString());
 
                 try {
 
@@ -48,7 +48,7 @@ public class CustomerInfoCallback2 implements StringCallback {
                         String day = obj.getString("FLD_AUTOPAY_DATE");
                         CustSingleViewActivity.checkDay(activity, day, activity.dayOrdinals, activity.auto_pay_dt);
                         //autopay dc date
-                        AppLogger.INSTANCE.log("CUST_INFO " + obj.getString("FLD_DISCONN_DATE"));
+                        AppLogger.log("CUST_INFO " + obj.getString("FLD_DISCONN_DATE"));
                         CustSingleViewActivity.checkDay(activity, obj.getString("FLD_DISCONN_DATE"), activity.dayOrdinalsFrom5, activity.auto_dc_dt);
                         PreferenceStore.putString(activity, "CUST_SMCID", obj.getString("FLD_ID"));
 
@@ -88,9 +88,9 @@ public class CustomerInfoCallback2 implements StringCallback {
 
 
                         if (obj.getString("FLD_PRORATED_PRICE").toLowerCase().contains("yes")) {
-                            activity.autoDcEnabled = true;
+                            activity.isChurn = true;
                         } else {
-                            activity.autoDcEnabled = false;
+                            activity.isChurn = false;
                         }
 
                         activity.cust_price_tag.setText("DUE AMOUNT");
@@ -99,28 +99,30 @@ public class CustomerInfoCallback2 implements StringCallback {
                         //customer info status ACTIVE | INACTIVE //
 
                         if (obj.getString("FLD_CUST_STATUS").equals("0")) {
-                            activity.autoPayEnabled = true;
+                            activity.isActive = true;
                             activity.cust_status.setText("ACTIVE");
                             activity.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.active, 0, 0, 0);
                             activity.cust_price_tag.clearAnimation();
-                        } else if (obj.getString("FLD_CUST_STATUS").equals("1") && activity.autoDcEnabled == false) {
-                            activity.autoPayEnabled = false;
+                        } else if (obj.getString("FLD_CUST_STATUS").equals("1") && activity.isChurn == false) {
+                            activity.isActive = false;
                             activity.cust_status.setText("INACTIVE");
                             activity.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.inactive, 0, 0, 0);
-                        } else if (activity.autoDcEnabled == true) {
-                            activity.autoPayEnabled = false;
+                        } else if (activity.isChurn == true) {
+                            activity.isActive = false;
                             activity.cust_status.setText("CHURN");
                             activity.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.inactive, 0, 0, 0);
                             activity.cust_price_tag.setText("CHURN SPECIAL PRICE");
                             Dialogs.fadeIn(activity.cust_price_tag);
                         }
 
-                        activity.yellowCode = obj.getString("FLD_DUE_AMOUNT");
-                        activity.smcNumber = obj.getString("FLD_SMC");
-                        activity.remarkCode = obj.getString("FLD_ID");
+                        activity.payAmount = obj.getString("FLD_DUE_AMOUNT");
+                        activity.smc = obj.getString("FLD_SMC");
+                        activity.custId = obj.getString("FLD_ID");
+                        activity.stbNo = obj.getString("FLD_STB");
+                        activity.custName = obj.getString("FLD_CUST_NAME");
 
                         PreferenceStore.putString(activity.getApplicationContext(),
-                                "CUST_ID", activity.remarkCode);
+                                "CUST_ID", activity.custId);
 
                         activity.cust_smc.setText(String.format("SMC #%s", obj.getString("FLD_SMC")));
 
@@ -131,11 +133,11 @@ public class CustomerInfoCallback2 implements StringCallback {
                         JSONArray jsonArray = response.getJSONArray("data");
                         if (!jsonArray.getJSONObject(0).isNull("Status")) {
                             if (jsonArray.getJSONObject(0).getString("Status").equals("Invalid Token")) {
-                                AppLogger.INSTANCE.handleInvalidToken(activity);
+                                AppLogger.handleInvalidToken(activity);
                             }
                         } else {
                             String message = jsonArray.getJSONObject(0).getString("Text");
-                            message = StringUtils.decode(message);
+                            message = StringUtils.localize(message);
                             Dialogs.showErrorToast(activity, message);
                         }
                     }
@@ -143,28 +145,28 @@ public class CustomerInfoCallback2 implements StringCallback {
 
                 } catch (Exception e) {
 
-                    ErrorLogger.log("CUST_INFO", e);
-                    AppLogger.INSTANCE.log(" CUST_INFO " + e.getLocalizedMessage());
+                    ErrorLogger.logError("CUST_INFO", e);
+                    AppLogger.log(" CUST_INFO " + e.getLocalizedMessage());
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
-                ErrorLogger.log("CUST_INFO__", throwable);
+                ErrorLogger.logError("CUST_INFO__", throwable);
             }
 
             @Override
             public void onStart() {
                 super.onStart();
                 activity.cust_info_layout.setVisibility(View.GONE);
-                activity.helper.showProgress();
+                activity.helper.show();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                activity.helper.hideProgress();
+                activity.helper.dismiss();
             }
         });
 

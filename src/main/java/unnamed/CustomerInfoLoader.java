@@ -15,6 +15,7 @@ import cz.msebera.android.httpclient.Header;
 
 import in.scv.lite.R;
 import in.scv.lite.adapter.CustCardStackAdapter;
+import in.scv.lite.jni.CallJNI;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -51,10 +52,10 @@ public class CustomerInfoLoader implements StringCallback {
     @Override
     public void onMessage(String jreq) {
 
-        LogHelper.log("JNIRESSS ", jreq);
+        TextBuilder.log("JNIRESSS ", jreq);
 
         // Posts the request to endpoint 7 and fills the card when the reply arrives.
-        ApiClient.post(adapter.mainActivity, 7, jreq, new JsonHttpResponseHandler() {
+        ApiClient.postSignedRequest(adapter.mainActivity, 7, jreq, new JsonHttpResponseHandler() {
 
             @Override
             public void onStart() {
@@ -71,13 +72,13 @@ public class CustomerInfoLoader implements StringCallback {
                                   JSONObject response) {
 
                 super.onSuccess(statusCode, headers, response);
-                AppLogger.INSTANCE.info(LogHelper.newBuilder("CUST_INFO ").append(response.toString()).toString());
+                AppLogger.log(TextBuilder.builder("CUST_INFO ").append(response.toString()).toString());
 
                 try {
 
                     if (response.get("Response").equals("Success")) {
 
-                        AppLogger.INSTANCE.info(" call_res " + requestTag);
+                        AppLogger.log(" call_res " + requestTag);
 
                         // "data" is an array here; only its first element and the first customer
                         // row are used.
@@ -120,11 +121,14 @@ public class CustomerInfoLoader implements StringCallback {
                         // These reads keep their values but throw if the key is absent, which
                         // aborts the whole fill.
                         cdata.getString("FLD_AUTOPAY_DATE");
-                        AppLogger.INSTANCE.info("CUST_INFO " + cdata.getString("FLD_DISCONN_DATE"));
+                        AppLogger.log("CUST_INFO " + cdata.getString("FLD_DISCONN_DATE"));
                         cdata.getString("FLD_DISCONN_DATE");
 
                         // Stores the customer FLD_ID for later screens under CUST_SMCID.
-                        PreferenceStore.put(adapter.mainActivity, "CUST_SMCID", cdata.getString("FLD_ID"));
+                        PreferenceStore.putString(adapter.mainActivity, "CUST_SMCID", cdata.getString("FLD_ID"));
+                        // The card's own ids go with a pack removal from this card.
+                        final String cardSmc = cdata.getString("FLD_SMC");
+                        final String cardCustId = cdata.getString("FLD_ID");
 
 
                         fld_address.setText(cdata.getString("FLD_FULL_ADDRESS"));
@@ -225,7 +229,7 @@ public class CustomerInfoLoader implements StringCallback {
                         }
 
 
-                        AppLogger.INSTANCE.info("TOTAL_VAL_PACK " + totalplancost);
+                        AppLogger.log("TOTAL_VAL_PACK " + totalplancost);
 
                         if (planaddons.size() > 0) {
 
@@ -283,7 +287,17 @@ public class CustomerInfoLoader implements StringCallback {
                                                     } catch (UnsupportedEncodingException e) {
                                                         e.printStackTrace();
                                                     }
-                                                    LogHelper.log("pack_addon ", pack_addon);
+                                                    TextBuilder.log("pack_addon ", pack_addon);
+                                                    PaymentRequestParams params = new PaymentRequestParams();
+                                                    params.setPart1(PreferenceStore.getString(adapter.mainActivity, "OPERATOR_ID"));
+                                                    params.setPart11(PreferenceStore.getString(adapter.mainActivity, "OPERATOR_CC"));
+                                                    params.setPart22(PreferenceStore.getString(adapter.mainActivity, "OPERATOR_LogIdV2"));
+                                                    params.setPart4(cardSmc);
+                                                    params.setPart12(pack_addon);
+                                                    params.setPart13("packCancel");
+                                                    params.setPart17(cardCustId);
+                                                    new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, params, new PackDeleteCallback(adapter.mainActivity,
+                                                            new LoadingDialog(adapter.mainActivity), addonlayout, view));
 
 
                                                 }

@@ -24,13 +24,13 @@ public class CustomerSearchRequest implements StringCallback {
 
     @Override
     public void onMessage(String message) {
-        LogHelper.log("JNIRESSS ",message);
+        TextBuilder.log("JNIRESSS ",message);
         ApiClient.postSignedRequest(fragment.getActivity(), 7, message, new JsonHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
-                ErrorLogger.log("CUST_INFO__",throwable);
+                ErrorLogger.logError("CUST_INFO__",throwable);
             }
 
             @Override
@@ -38,7 +38,7 @@ public class CustomerSearchRequest implements StringCallback {
                 super.onFinish();
                 // Paired with show() in onStart, so the helper is hidden after success and failure
                 // alike.
-                fragment.helper.hide();
+                fragment.helper.dismiss();
             }
 
             @Override
@@ -76,10 +76,10 @@ public class CustomerSearchRequest implements StringCallback {
                                         JSONObject data = customerData.getJSONObject(ii);
                                         DeviceItem deviceItem = new DeviceItem();
                                         deviceItem.name = data.getString("FLD_CUST_NAME");
-                                        deviceItem.number = data.getString("FLD_SMC");
+                                        deviceItem.smcId = data.getString("FLD_SMC");
                                         fragment.cards.add(deviceItem);
                                     } catch (JSONException e2) {
-                                        ErrorLogger.log("api_adv_search_cust", e2);
+                                        ErrorLogger.logError("api_adv_search_cust", e2);
                                         e2.printStackTrace();
                                     }
                                 }
@@ -95,13 +95,13 @@ public class CustomerSearchRequest implements StringCallback {
                         if (status.equals("Invalid Token")) {
                             AppLogger.handleInvalidToken(fragment.getActivity());
                         } else {
-                            Dialogs.showErrorToast(fragment.getActivity(), StringUtils.toDisplayText(status));
+                            Dialogs.showErrorToast(fragment.getActivity(), StringUtils.localize(status));
                         }
                     }
                 } catch (Exception e) {
                     // Parse errors, missing keys and empty arrays all end here and are only
                     // logged. The user sees no message.
-                    ErrorLogger.log("api_cust_search",e);
+                    ErrorLogger.logError("api_cust_search",e);
                     AppLogger.log(e.getStackTrace()[0].toString());
                     AppLogger.log(e.getMessage());
                 }

@@ -22,10 +22,12 @@ public class DialogSmsClickListener implements View.OnClickListener
     {
         // Any failure, including having no app to open the link, is ignored silently.
         try {
-            ErrorReporter.logEvent(fragment.eventName, "QP_USER_INFO", "WHATSAPP");
+            ErrorLogger.logEvent(fragment.eventName, "QP_USER_INFO", "WHATSAPP");
             // Adds the +91 prefix to customerDescription, which is used as the phone number.
             String mob = "+91" + customer.customerDescription;
-            String msg = Prefs.getString(fragment.activity, "TAM_SMS_CONTENT");
+            // The template follows the app language.
+            String msg = PreferenceStore.getString(fragment.activity,
+                    StringUtils.getLanguage(fragment.activity).equals("ta") ? "TAM_SMS_CONTENT" : "ENG_SMS_CONTENT");
             // Opens the WhatsApp send link with the phone number and message text filled in.
             fragment.activity.startActivity(
                     new Intent("android.intent.action.VIEW", Uri.parse(

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +9,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import in.scv.lite.R;
 
 import java.util.List;
 
 /**
- * Shows one row per ImageItem with a title and a remote image, loaded through ImageLoader with a
+ * Shows one row per ImageItem with a title and a remote image, loaded through Glide with a
  * placeholder colour.
  */
 public class ImageListAdapter extends RecyclerView.Adapter {
@@ -39,19 +41,13 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(items.get(i).title);
 
         if (items.get(i).imageUrl.contains("https://media.example/")) {
-            ImageRequestManager manager = ImageLoader.with(context);
+            RequestManager manager = Glide.with(context);
             String url = items.get(i).imageUrl;
-            ImageRequest request = new ImageRequest(manager.loader, manager, Drawable.class, manager.context);
-            request.model = url;
-            request.isModelSet = true;
-            ((ImageRequest) ((ImageRequest) ((ImageRequest) request.withTransform()).withOptions()).placeholder(R.color.imgplaceholder)).into(holder.iconView);
+            manager.load(url).placeholder(R.color.imgplaceholder).into(holder.iconView);
         } else {
-            ImageRequestManager manager = ImageLoader.with(context);
+            RequestManager manager = Glide.with(context);
             String url = "https://media.example/" + items.get(i).imageUrl;
-            ImageRequest request = new ImageRequest(manager.loader, manager, Drawable.class, manager.context);
-            request.model = url;
-            request.isModelSet = true;
-            ((ImageRequest) ((ImageRequest) ((ImageRequest) request.withTransform()).withOptions()).placeholder(R.color.imgplaceholder)).into(holder.iconView);
+            manager.load(url).placeholder(R.color.imgplaceholder).into(holder.iconView);
         }
     }
 

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.mukesh.OtpView;
 
@@ -29,16 +31,16 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
 
   public View fingerprintLabelView;
 
-  public LoginActivityBinding(final T target, ViewFinder finder, Object source) {
+  public LoginActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    view = finder.findView(source, R.id.lang_selection, "field 'lang_selection' and method 'showDialog'");
+    view = finder.findRequiredView(source, R.id.lang_selection, "field 'lang_selection' and method 'showDialog'");
     target.lang_selection = (AppCompatTextView) view;
     langSelectionView = view;
     // Opens a single-choice language dialog with nothing preselected (-1). Picking and confirming
     // are handled by the two listeners.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           // language picker dialog
@@ -52,37 +54,37 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
     });
     // otpView, version_code, fingerprint_head_layout and finger_divider_view get no click handler,
     // so unbind only nulls them.
-    target.otpView = finder.findViewAsType(source, R.id.otpView, "field 'otpView'", OtpView.class);
-    view = finder.findView(source, R.id.login_btn, "field 'login_btn' and method 'loginCall'");
+    target.otpView = finder.findRequiredViewAsType(source, R.id.otpView, "field 'otpView'", OtpView.class);
+    view = finder.findRequiredView(source, R.id.login_btn, "field 'login_btn' and method 'loginCall'");
     loginButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           target.loginCall();
       }
     });
-    target.version_code = finder.findViewAsType(source, R.id.version_code, "field 'version_code'", AppCompatTextView.class);
-    view = finder.findView(source, R.id.fingerprint_image, "field 'fingerprint_image' and method 'onFingerprint'");
+    target.version_code = finder.findRequiredViewAsType(source, R.id.version_code, "field 'version_code'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.fingerprint_image, "field 'fingerprint_image' and method 'onFingerprint'");
     target.fingerprint_image = (AppCompatImageView) view;
     fingerprintImageView = view;
     // The fingerprint image and the fingerprint label both start biometric login.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           target.setupBiometricLogin();
       }
     });
-    view = finder.findView(source, R.id.fingerprint_label, "field 'fingerprint_label' and method 'onFingerprint'");
+    view = finder.findRequiredView(source, R.id.fingerprint_label, "field 'fingerprint_label' and method 'onFingerprint'");
     target.fingerprint_label = (AppCompatTextView) view;
     fingerprintLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           target.setupBiometricLogin();
       }
     });
-    target.fingerprint_head_layout = finder.findViewAsType(source, R.id.fingerprint_head_layout, "field 'fingerprint_head_layout'", RelativeLayout.class);
-    target.finger_divider_view = finder.findView(source, R.id.finger_divider_view, "field 'finger_divider_view'");
+    target.fingerprint_head_layout = finder.findRequiredViewAsType(source, R.id.fingerprint_head_layout, "field 'fingerprint_head_layout'", RelativeLayout.class);
+    target.finger_divider_view = finder.findRequiredView(source, R.id.finger_divider_view, "field 'finger_divider_view'");
   }
 
   @Override

@@ -15,6 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -57,60 +59,60 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
    * Fills target's view fields and keeps each clickable view so unbind can detach its listener.
    * Click handlers act on target, not on the view.
    */
-  public MainActivityBinding(final T target, ViewFinder finder, Object source) {
+  public MainActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.balance = finder.findViewAsType(source, 2131296376, "field 'balance'", AppCompatTextView.class);
-    target.drawer_layout = finder.findViewAsType(source, 2131296531, "field 'drawer_layout'", DrawerLayout.class);
+    target.balance = finder.findRequiredViewAsType(source, 2131296376, "field 'balance'", AppCompatTextView.class);
+    target.drawer_layout = finder.findRequiredViewAsType(source, 2131296531, "field 'drawer_layout'", DrawerLayout.class);
     // The four layout rows share one handler, which passes the clicked view to
     // target.setBackground.
-    view = finder.findView(source, 2131296764, "field 'qp_layout' and method 'setBackground'");
+    view = finder.findRequiredView(source, 2131296764, "field 'qp_layout' and method 'setBackground'");
     target.qp_layout = (LinearLayout) view;
     qpLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.setBackground(p1);
       }
     });
-    view = finder.findView(source, 2131296496, "field 'cust_search_layout' and method 'setBackground'");
+    view = finder.findRequiredView(source, 2131296496, "field 'cust_search_layout' and method 'setBackground'");
     target.cust_search_layout = (LinearLayout) view;
     custSearchLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.setBackground(p1);
       }
     });
-    view = finder.findView(source, 2131296475, "field 'cust_activation_layout' and method 'setBackground'");
+    view = finder.findRequiredView(source, 2131296475, "field 'cust_activation_layout' and method 'setBackground'");
     target.cust_activation_layout = (LinearLayout) view;
     custActivationLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.setBackground(p1);
       }
     });
-    view = finder.findView(source, 2131296495, "field 'cust_refresh_layout' and method 'setBackground'");
+    view = finder.findRequiredView(source, 2131296495, "field 'cust_refresh_layout' and method 'setBackground'");
     target.cust_refresh_layout = (LinearLayout) view;
     custRefreshLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         target.setBackground(p1);
       }
     });
-    target.content_view = finder.findViewAsType(source, 2131296470, "field 'content_view'", LinearLayout.class);
+    target.content_view = finder.findRequiredViewAsType(source, 2131296470, "field 'content_view'", LinearLayout.class);
     // toolbar, coordinatorLayout and the icon and top-up views below are only looked up. No field
     // of target holds them, so unbind clears only the kept click views.
-    Toolbar toolbar = finder.findViewAsType(source, 2131296922, "field 'toolbar'", Toolbar.class);
-    target.hsv = finder.findViewAsType(source, 2131296597, "field 'hsv'", HorizontalScrollView.class);
-    target.navView = finder.findViewAsType(source, 2131296681, "field 'navView'", NavigationView.class);
-    view = finder.findView(source, 2131296800, "field 'rscIcon' and method 'onRightClick'");
+    Toolbar toolbar = finder.findRequiredViewAsType(source, 2131296922, "field 'toolbar'", Toolbar.class);
+    target.hsv = finder.findRequiredViewAsType(source, 2131296597, "field 'hsv'", HorizontalScrollView.class);
+    target.navView = finder.findRequiredViewAsType(source, 2131296681, "field 'navView'", NavigationView.class);
+    view = finder.findRequiredView(source, 2131296800, "field 'rscIcon' and method 'onRightClick'");
     AppCompatImageView rscIcon = (AppCompatImageView) view;
     rscIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         MainActivity activity = target;
@@ -118,20 +120,20 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         activity.handler.postDelayed(new ScrollRightTask(activity), 100L);
       }
     });
-    view = finder.findView(source, 2131296655, "field 'lscIcon' and method 'onLeftClick'");
+    view = finder.findRequiredView(source, 2131296655, "field 'lscIcon' and method 'onLeftClick'");
     AppCompatImageView lscIcon = (AppCompatImageView) view;
     lscIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         MainActivity activity = target;
-        activity.handler.postDelayed(new ScrollLeftTask(activity), 100L);
+        activity.handler.postDelayed(new MainActivityScrollToTop(activity), 100L);
       }
     });
-    view = finder.findView(source, 2131296636, "field 'lang_selection' and method 'showLangDialog'");
+    view = finder.findRequiredView(source, 2131296636, "field 'lang_selection' and method 'showLangDialog'");
     target.lang_selection = (AppCompatImageView) view;
     langSelectionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         MainActivity activity = target;
@@ -145,31 +147,31 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
                 .setPositiveButton(2131689742, (dialog, which) -> activity.onLanguageSelected(dialog, which)).show();
       }
     });
-    view = finder.findView(source, 2131296375, "field 'bal_topup' and method 'moveToUpi'");
+    view = finder.findRequiredView(source, 2131296375, "field 'bal_topup' and method 'moveToUpi'");
     AppCompatTextView balTopup = (AppCompatTextView) view;
     balTopupView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         Activity activity = target;
         activity.startActivity(new Intent(activity, UPIPaymentActivity.class));
       }
     });
-    target.app_bar = finder.findViewAsType(source, 2131296361, "field 'app_bar'", AppBarLayout.class);
-    CoordinatorLayout coordinatorLayout = finder.findViewAsType(source, 2131296472, "field 'coordinator_layout'", CoordinatorLayout.class);
+    target.app_bar = finder.findRequiredViewAsType(source, 2131296361, "field 'app_bar'", AppBarLayout.class);
+    CoordinatorLayout coordinatorLayout = finder.findRequiredViewAsType(source, 2131296472, "field 'coordinator_layout'", CoordinatorLayout.class);
     // Views bound only for a click method get no field on target.
-    view = finder.findView(source, 2131296968, "method 'showUPIQR'");
+    view = finder.findRequiredView(source, 2131296968, "method 'showUPIQR'");
     showUpiQrView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         Activity activity = target;
         activity.startActivity(new Intent(activity, QRCodeViewActivity.class));
       }
     });
-    view = finder.findView(source, 2131296382, "method 'reportActivity'");
+    view = finder.findRequiredView(source, 2131296382, "method 'reportActivity'");
     reportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         Activity activity = target;
@@ -178,13 +180,12 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       }
     });
-    view = finder.findView(source, 2131296592, "method 'onHomeMenu'");
+    view = finder.findRequiredView(source, 2131296592, "method 'onHomeMenu'");
     homeMenuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         MainActivity activity = target;
-        AppLogger logger = AppLogger.INSTANCE;
         // Hides the keyboard before opening the drawer.
         AppLogger.hideKeyboard(activity);
         activity.drawer_layout.openDrawer(8388611);

@@ -22,7 +22,7 @@ public class MigrationCallback implements StringCallback {
 
     @Override
     public void onMessage(String responese) {
-        StringConcat.concat("JNIRESSS ", responese);
+        TextBuilder.log("JNIRESSS ", responese);
         ApiClient.postSignedRequest(activity, activity.requestStep, responese, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -43,17 +43,17 @@ public class MigrationCallback implements StringCallback {
 
                         String error_code = response.getJSONArray("data").getJSONObject(0).getString("Status");
                         if (error_code.equals("Invalid Token")) {
-                            AppLogger.INSTANCE.handleInvalidToken(activity);
+                            AppLogger.handleInvalidToken(activity);
                         } else {
-                            Dialogs.showErrorToast(activity, StringUtils.decode(error_code));
+                            Dialogs.showErrorToast(activity, StringUtils.localize(error_code));
                         }
                     }
 
-                    activity.hideLoading();
+                    activity.hideProgress();
 
                 } catch (Exception e) {
-                    activity.hideLoading();
-                    ErrorLogger.log("set_pin ".concat(activity.requestStep + ""), e);
+                    activity.hideProgress();
+                    ErrorLogger.logError("set_pin ".concat(activity.requestStep + ""), e);
                 }
             }
 
@@ -61,14 +61,14 @@ public class MigrationCallback implements StringCallback {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 Dialogs.showErrorToast(activity, "Try again later");
-                activity.hideLoading();
-                ErrorLogger.log("set_pin_fail".concat(activity.requestStep + ""), throwable);
+                activity.hideProgress();
+                ErrorLogger.logError("set_pin_fail".concat(activity.requestStep + ""), throwable);
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                activity.showLoading();
+                activity.showProgress();
             }
 
             @Override

@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import in.scv.lite.CustSearchFragment;
 import in.scv.lite.CustSingleViewActivity;
 
 import org.json.JSONArray;
@@ -15,14 +18,26 @@ import org.json.JSONObject;
 
 /**
  * Sends the signed pack-removal request (type 20) and, on success, removes the row holding the
- * given view from the activity's pack list.
+ * given view from the screen's pack list.
  */
 public class PackDeleteCallback implements StringCallback {
-    public final CustSingleViewActivity activity;
+    public final Activity activity;
+    public final LoadingDialog helper;
+    public final LinearLayout packParent;
     public final View view;
 
     public PackDeleteCallback(CustSingleViewActivity activity, View view) {
+        this(activity, activity.helper, activity.add_pack_parent, view);
+    }
+
+    public PackDeleteCallback(CustSearchFragment fragment, View view) {
+        this(fragment.mainActivity, fragment.progressHandler, fragment.add_pack_parent, view);
+    }
+
+    public PackDeleteCallback(Activity activity, LoadingDialog helper, LinearLayout packParent, View view) {
         this.activity = activity;
+        this.helper = helper;
+        this.packParent = packParent;
         this.view = view;
     }
 
@@ -43,12 +58,12 @@ public class PackDeleteCallback implements StringCallback {
                 super.onFinish();
                 // onFinish runs after success or failure, so the progress indicator is hidden
                 // either way.
-                activity.helper.hideProgress();
+                helper.dismiss();
             }
 
             @Override
             public void onStart() {
-                super.onStart(); activity.helper.showProgress();
+                super.onStart(); helper.show();
             }
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -68,8 +83,8 @@ public class PackDeleteCallback implements StringCallback {
                             public void run() {
                                 // The view's parent is removed, not the view itself, so the whole
                                 // row goes.
-                                activity.add_pack_parent.removeView((View) view.getParent());
-                                activity.add_pack_parent.invalidate();
+                                packParent.removeView((View) view.getParent());
+                                packParent.invalidate();
                             }
                         }, 1000);
 
@@ -78,19 +93,19 @@ public class PackDeleteCallback implements StringCallback {
                     } else {
                         if (response.get("Response").equals("Failure")) {
                             JSONArray jsonArray = response.getJSONArray("data");
-                            String error = jsonArray.getJSONObject(0).getString("Text");
+                            String error = jsonArray.getJSONObject(0).getString("Status");
 
                             // "Invalid Token" logs the user out instead of showing the message.
                             if (error.equals("Invalid Token")) {
-                                AppLogger.logout(activity);
+                                AppLogger.handleInvalidToken(activity);
                             }else {
-                                Dialogs.showErrorToast(activity, StringUtils.sanitize(error));
+                                Dialogs.showErrorToast(activity, StringUtils.localize(error));
                             }
                         }
                     }
                 } catch (JSONException e) {
                     ErrorLogger.logError("api_del_pack_single", e);
-                    AppLogger.log(TextBuilder.newBuilder("QP_ERR -- ").append(e.getLocalizedMessage()).toString());
+                    AppLogger.log(TextBuilder.builder("QP_ERR -- ").append(e.getLocalizedMessage()).toString());
                 }
             }
         });

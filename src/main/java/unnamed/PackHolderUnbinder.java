@@ -4,6 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import in.scv.lite.adapter.RemovePackAdapter;
 
@@ -14,7 +15,7 @@ import in.scv.lite.adapter.RemovePackAdapter;
 public class PackHolderUnbinder<T extends RemovePackAdapter.ViewHolder> implements Unbinder {
   public T target;
 
-  public PackHolderUnbinder(T target, ViewFinder finder, Object source) {
+  public PackHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
     target.cust_pack = finder.findRequiredViewAsType(source, 2131296491, "field 'cust_pack'", AppCompatTextView.class);

@@ -25,15 +25,15 @@ public class PackInfoResponseHandler extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable t) {
         // On failure the loading dialog is hidden here and again in onFinish.
         super.onFailure(statusCode, headers, responseString, t);
-        fragment.loadingDialog.hide();
-        ErrorLogger.log("new_act_getpackinfo", t);
+        fragment.loadingDialog.dismiss();
+        ErrorLogger.logError("new_act_getpackinfo", t);
 
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.loadingDialog.hide();
+        fragment.loadingDialog.dismiss();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class PackInfoResponseHandler extends JsonHttpResponseHandler {
                     if (message.equals("Invalid Token")) {
                         AppLogger.handleInvalidToken(fragment.activity);
                     } else {
-                        Dialogs.show(fragment.activity, StringUtils.toDisplayMessage(message));
+                        Dialogs.showErrorToast(fragment.activity, StringUtils.localize(message));
                     }
                 }
 
         } catch (JSONException e) {
-            ErrorLogger.log("api_newactivation", e);
+            ErrorLogger.logError("api_newactivation", e);
         }
     }
 }

@@ -38,7 +38,7 @@ public class PackSpinnerAdapter extends ArrayAdapter<PackInfo> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.nameView.setText(bank.name);
+        holder.nameView.setText(bank.planName);
         return convertView;
     }
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import in.scv.lite.R;
 import in.scv.lite.adapter.AddonPackAdapter;
@@ -16,7 +17,7 @@ import in.scv.lite.adapter.AddonPackAdapter;
 public class PackViewHolderBinding<T extends AddonPackAdapter.ViewHolder> implements Unbinder {
     public T target;
 
-    public PackViewHolderBinding(T target, ViewFinder finder, Object source, Resources res) {
+    public PackViewHolderBinding(T target, Finder finder, Object source, Resources res) {
         this.target = target;
 
         // Each lookup is required, so a missing view id fails here, and the quoted field name

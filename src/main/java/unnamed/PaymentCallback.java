@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.activeandroid.query.Delete;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
 import in.scv.lite.AppGlobal;
+import in.scv.lite.CustSearchFragment;
 import in.scv.lite.CustSingleViewActivity;
 import in.scv.lite.jni.CallJNI;
 import in.scv.lite.models.Customer;
@@ -17,22 +20,35 @@ import org.json.JSONObject;
  */
 public class PaymentCallback implements StringCallback
 {
-    public final CustSingleViewActivity activity;
+    public final Activity activity;
+    /** The search screen paying from its detail panel; null when paying from the single view. */
+    public final CustSearchFragment fragment;
+    public final LoadingDialog helper;
+    public final String smc;
     
     public PaymentCallback(final CustSingleViewActivity activity) {
         this.activity = activity;
+        this.fragment = null;
+        this.helper = activity.helper;
+        this.smc = activity.smc;
+    }
+
+    public PaymentCallback(final CustSearchFragment fragment) {
+        this.activity = fragment.mainActivity;
+        this.fragment = fragment;
+        this.helper = fragment.progressHandler;
+        this.smc = fragment.smcNumber;
     }
     
     @Override
     public void onMessage(final String s) {
-        final AppLogger logger = AppLogger.INSTANCE;
-        CommonUtils.log("JNIRESSS ", s);
+        TextBuilder.log("JNIRESSS ", s);
         ApiClient.postSignedRequest(this.activity, 6, s, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(final int n, final Header[] array, final String responseString, final Throwable t) {
                 super.onFailure(n, array, responseString, t);
                 // The error is reported here, and onFinish still dismisses the dialog.
-                ErrorReporter.report("quick_Pay_cust", t);
+                ErrorLogger.logError("quick_Pay_cust", t);
             }
             
             @Override
@@ -40,20 +56,19 @@ public class PaymentCallback implements StringCallback
                 super.onFinish();
                 // Runs after both success and failure, so the dialog opened in onStart always
                 // closes.
-                PaymentCallback.this.activity.helper.dismiss();
+                helper.dismiss();
             }
             
             @Override
             public void onStart() {
                 super.onStart();
-                PaymentCallback.this.activity.helper.show();
+                helper.show();
             }
             
             @Override
             public void onSuccess(final int n, final Header[] array, final JSONObject jsonObject) {
                 super.onSuccess(n, array, jsonObject);
                 try {
-                    final AppLogger appLogger = AppLogger.INSTANCE;
                     AppLogger.log("PAY " + jsonObject);
                     // Only the exact values "Success" and "Failure" are acted on. Any other
                     // Response is ignored.
@@ -66,18 +81,22 @@ public class PaymentCallback implements StringCallback
                         if (string.toLowerCase().contains("successfully")) {
                             Dialogs.showErrorToast(PaymentCallback.this.activity, "Payment Success!");
                             // Drops the cached Customer rows for this smc, then requests fresh
-                            // customer info through JNI.
-                            new Delete().from(Customer.class).where("smc = ?", PaymentCallback.this.activity.smcNumber).execute();
+                            // customer info for the screen that paid.
+                            new Delete().from(Customer.class).where("smc = ?", smc).execute();
                             final PaymentRequestParams we = new PaymentRequestParams();
                             we.part5 = "-1";
                             we.setPart1(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_ID"));
-                            we.setPart4(PaymentCallback.this.activity.smcNumber);
+                            we.setPart4(smc);
                             we.part9 = "1";
                             we.setPart11(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_CC"));
                             we.part20 = "Customer,Reseller,Pack";
                             we.part21 = "16";
                             we.setPart22(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_LogIdV2"));
-                            new CallJNI().callApi(AppLogger.Constants.YEL_ADC_REMARK, we, new CustomerInfoCallback2(PaymentCallback.this.activity));
+                            if (fragment != null) {
+                                fragment.requestCustInfo(we);
+                            } else {
+                                new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, we, new CustomerInfoCallback2((CustSingleViewActivity) activity));
+                            }
                         }
                     }
                     else if (jsonObject.get("Response").equals("Failure")) {
@@ -86,18 +105,17 @@ public class PaymentCallback implements StringCallback
                         final String string3 = jsonObject.getJSONArray("data").getJSONObject(0).getString("Status");
                         // An exact "Invalid Token" goes to token handling instead of a toast.
                         if (string3.equals("Invalid Token")) {
-                            final AppLogger tokenLogger = AppLogger.INSTANCE;
                             AppLogger.handleInvalidToken(PaymentCallback.this.activity);
                         }
                         else {
-                            Dialogs.showErrorToast(PaymentCallback.this.activity, StringUtils.toDisplayText(string3));
+                            Dialogs.showErrorToast(PaymentCallback.this.activity, StringUtils.localize(string3));
                         }
                     }
                 }
                 catch (Exception ex) {
                     // Missing keys or wrong types land here. They are reported under the same tag,
                     // and the user sees no message.
-                    ErrorReporter.report("quick_Pay_cust", ex);
+                    ErrorLogger.logError("quick_Pay_cust", ex);
                 }
             }
         });

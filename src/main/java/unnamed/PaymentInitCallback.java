@@ -35,7 +35,7 @@ public class PaymentInitCallback implements StringCallback {
                 AppLogger.log("ERR_LOG" + statusCode + " " + res);
                 Dialogs.showErrorToast(activity, "Try again later");
                 // A transport failure shows a retry toast and resets the activity state.
-                activity.resetState();
+                activity.resetPayment();
                 ErrorLogger.logError("INIT_PAYMENT", t);
             }
 
@@ -43,12 +43,12 @@ public class PaymentInitCallback implements StringCallback {
             @Override
             public void onFinish() {
                 super.onFinish();
-                activity.progressHelper.hideProgress();
+                activity.progressHelper.dismiss();
             }
 
             @Override
             public void onStart() {
-                super.onStart(); activity.progressHelper.showProgress();
+                super.onStart(); activity.progressHelper.show();
             }
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -93,18 +93,18 @@ public class PaymentInitCallback implements StringCallback {
                         String status = dataObject.getJSONArray("HDFCUPI_VPA_VALIDATE").getJSONObject(0).getString("Status");
                         ErrorLogger.logEvent("INIT_PAYMENT", status);
                         if(status.equals("Invalid Token")){
-                            AppLogger.logout(activity);
+                            AppLogger.handleInvalidToken(activity);
                         }
                         else{
-                            Dialogs.showErrorToast(activity, StringUtils.sanitize(status));
+                            Dialogs.showErrorToast(activity, StringUtils.localize(status));
                         }
 
                         // State is reset after every Failure, including the logout case.
-                        activity.resetState();
+                        activity.resetPayment();
                     }
                 } catch (Exception e) {
                     // Any exception, JSON or otherwise, resets state.
-                    activity.resetState();
+                    activity.resetPayment();
                     ErrorLogger.logError("login", e);
                 }
             }

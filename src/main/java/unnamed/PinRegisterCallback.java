@@ -22,7 +22,7 @@ public class PinRegisterCallback implements StringCallback {
 
 	@Override
 	public void onMessage(String s) {
-		AppLog.debug("JNIRESSS ", s);
+		TextBuilder.log("JNIRESSS ", s);
 		ApiClient.postSignedRequest(fragment.activity, 4, s, new JsonHttpResponseHandler() {
 
 			@Override
@@ -49,7 +49,7 @@ public class PinRegisterCallback implements StringCallback {
 				super.onSuccess(statusCode, headers, response);
 				try {
 					if (response.get("Response").equals("Success")) {
-						PreferenceStore.put(fragment.activity, "BIOMETRICVAL", pin);
+						PreferenceStore.putString(fragment.activity, "BIOMETRICVAL", pin);
 						Dialogs.showErrorToast(fragment.activity, "Fingerprint Registered Successfully!!");
 						new Handler().postDelayed(new Runnable() {
 							@Override
@@ -60,10 +60,10 @@ public class PinRegisterCallback implements StringCallback {
 					} else if (response.get("Response").equals("Failure")) {
 						String message = response.getJSONArray("data").getJSONObject(0).getString("Status");
 						if (message.equals("Invalid Token")) {
-							AppLogger.instance.handleInvalidToken(fragment.activity);
+							AppLogger.handleInvalidToken(fragment.activity);
 						} else {
 							Dialogs.showErrorToast(fragment.activity,
-									StringUtils.toDisplayMessage(message));
+									StringUtils.localize(message));
 						}
 					}
 

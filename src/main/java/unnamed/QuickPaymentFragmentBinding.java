@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import in.scv.lite.QuickPaymentFragment;
 import in.scv.lite.R;
@@ -43,32 +45,32 @@ public class QuickPaymentFragmentBinding<T extends QuickPaymentFragment> impleme
 
   public View searchAllView;
 
-  public QuickPaymentFragmentBinding(final T target, ViewFinder finder, Object source) {
+  public QuickPaymentFragmentBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.data_layout = finder.findViewAsType(source, R.id.data_layout, "field 'data_layout'", LinearLayout.class);
-    target.mAutoLabel = finder.findViewAsType(source, R.id.auto_label, "field 'mAutoLabel'", AutoLabelUI.class);
-    target.no_data_layout = finder.findViewAsType(source, R.id.no_data_layout, "field 'no_data_layout'", RelativeLayout.class);
-    target.search = finder.findViewAsType(source, R.id.search, "field 'search'", AppCompatTextView.class);
-    target.last_update = finder.findViewAsType(source, R.id.last_update, "field 'last_update'", AppCompatTextView.class);
-    target.recyclerView = finder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = finder.findView(source, R.id.cust_download, "field 'cust_download' and method 'getAllCustomer'");
+    target.data_layout = finder.findRequiredViewAsType(source, R.id.data_layout, "field 'data_layout'", LinearLayout.class);
+    target.mAutoLabel = finder.findRequiredViewAsType(source, R.id.auto_label, "field 'mAutoLabel'", AutoLabelUI.class);
+    target.no_data_layout = finder.findRequiredViewAsType(source, R.id.no_data_layout, "field 'no_data_layout'", RelativeLayout.class);
+    target.search = finder.findRequiredViewAsType(source, R.id.search, "field 'search'", AppCompatTextView.class);
+    target.last_update = finder.findRequiredViewAsType(source, R.id.last_update, "field 'last_update'", AppCompatTextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.cust_download, "field 'cust_download' and method 'getAllCustomer'");
     custDownloadView = view;
     // cust_download and search_all both trigger getAllCustomer.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           target.getAllCustomer();
       }
     });
-    target.search_view_ = finder.findViewAsType(source, R.id.search_view_, "field 'search_view_'", SearchView.class);
-    target.label_card = finder.findViewAsType(source, R.id.label_card, "field 'label_card'", CardView.class);
-    target.selected_bills = finder.findViewAsType(source, R.id.selected_bills, "field 'selected_bills'", AppCompatTextView.class);
-    view = finder.findView(source, R.id.show_hide, "field 'show_hide' and method 'ShowHideScrollView'");
+    target.search_view_ = finder.findRequiredViewAsType(source, R.id.search_view_, "field 'search_view_'", SearchView.class);
+    target.label_card = finder.findRequiredViewAsType(source, R.id.label_card, "field 'label_card'", CardView.class);
+    target.selected_bills = finder.findRequiredViewAsType(source, R.id.selected_bills, "field 'selected_bills'", AppCompatTextView.class);
+    view = finder.findRequiredView(source, R.id.show_hide, "field 'show_hide' and method 'ShowHideScrollView'");
     target.show_hide = (AppCompatTextView) view;
     showHideView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           QuickPaymentFragment fragment = target;
@@ -83,10 +85,10 @@ public class QuickPaymentFragmentBinding<T extends QuickPaymentFragment> impleme
           }
       }
     });
-    view = finder.findView(source, R.id.pay_offline, "field 'pay_offline' and method 'payOffline'");
+    view = finder.findRequiredView(source, R.id.pay_offline, "field 'pay_offline' and method 'payOffline'");
     target.pay_offline = (AppCompatTextView) view;
     payOfflineView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           QuickPaymentFragment fragment = target;
@@ -97,21 +99,21 @@ public class QuickPaymentFragmentBinding<T extends QuickPaymentFragment> impleme
               // Selection is read from the shared list returned by getCustomers, not from the
               // fragment.
               if (customers.get(i).selected) {
-                  AppLogger.log("selected INV " + customers.get(i).invoice);
-                  fragment.selectedInvoices.add(customers.get(i).invoice);
+                  AppLogger.log("selected INV " + customers.get(i).customerInvoiceId);
+                  fragment.selectedInvoices.add(customers.get(i).customerInvoiceId);
               }
           }
           // With nothing selected, no request is sent and a toast asks for a selection.
           if (fragment.selectedInvoices.size() > 0) {
               // Comma-joined, for example ["A1","B2"] becomes "A1,B2".
               String invoices = TextUtils.join(",", fragment.selectedInvoices);
-              ApiRequest request = new ApiRequest();
-              request.setOperatorCc(Prefs.get(fragment.activity, "OPERATOR_CC"));
-              request.setLogId(Prefs.get(fragment.activity, "OPERATOR_LogIdV2"));
-              request.setOperatorId(Prefs.get(fragment.activity, "OPERATOR_ID"));
+              PaymentRequestParams request = new PaymentRequestParams();
+              request.setPart11(PreferenceStore.getString(fragment.activity, "OPERATOR_CC"));
+              request.setPart22(PreferenceStore.getString(fragment.activity, "OPERATOR_LogIdV2"));
+              request.setPart1(PreferenceStore.getString(fragment.activity, "OPERATOR_ID"));
               // Always two decimals, for example 150.5 becomes "150.50". The default locale may
               // use a comma as the decimal separator.
-              request.setAmount(String.format(Locale.getDefault(), "%.2f", Double.valueOf(QuickPaymentFragment.totalAmount)));
+              request.setPart6(String.format(Locale.getDefault(), "%.2f", Double.valueOf(QuickPaymentFragment.totalAmount)));
               // payment date and time are set ten minutes ahead
               Format dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
               Calendar dateCalendar = Calendar.getInstance();
@@ -119,31 +121,31 @@ public class QuickPaymentFragmentBinding<T extends QuickPaymentFragment> impleme
               dateCalendar.add(Calendar.MINUTE, 10);
               // The month name comes from the default locale, for example "05-Mar-2024" in
               // English.
-              request.setDate(dateFormat.format(dateCalendar.getTime()));
+              request.setPart12(dateFormat.format(dateCalendar.getTime()));
               // hh is the 12-hour clock with an AM/PM marker, so 14:05 plus ten minutes gives
               // "02:15 PM".
               SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
               Calendar timeCalendar = Calendar.getInstance();
               timeCalendar.setTime(new Date());
               timeCalendar.add(Calendar.MINUTE, 10);
-              request.setTime(timeFormat.format(timeCalendar.getTime()));
-              request.setInvoices(invoices);
-              request.type = "bulkofflinepay";
-              request.flag = "1";
+              request.setPart13(timeFormat.format(timeCalendar.getTime()));
+              request.setPart10(invoices);
+              request.part20 = "bulkofflinepay";
+              request.part9 = "1";
               // The reply is handled by OfflinePaymentCallback for this fragment.
-              new CallJNI().call(AppLogger.Api.GET_ALL_CUST, request, new OfflinePaymentCallback(fragment));
+              new CallJNI().call(AppLogger.ApiCodes.GET_ALL_CUST, request, new OfflinePaymentCallback(fragment));
           } else {
               Dialogs.showErrorToast(fragment.activity, "Select SMC's");
           }
       }
     });
     // The result is discarded, so unbind has nothing to clear for smc_search or progressBar.
-    finder.findViewAsType(source, R.id.smc_search, "field 'smc_search'", AppCompatEditText.class);
-    target.selected_scroll = finder.findViewAsType(source, R.id.selected_scroll, "field 'selected_scroll'", ScrollView.class);
-    finder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = finder.findView(source, R.id.search_all, "method 'getAllCustomer'");
+    finder.findRequiredViewAsType(source, R.id.smc_search, "field 'smc_search'", AppCompatEditText.class);
+    target.selected_scroll = finder.findRequiredViewAsType(source, R.id.selected_scroll, "field 'selected_scroll'", ScrollView.class);
+    finder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    view = finder.findRequiredView(source, R.id.search_all, "method 'getAllCustomer'");
     searchAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
           target.getAllCustomer();

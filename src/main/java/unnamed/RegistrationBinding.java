@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import com.mukesh.OtpView;
 
@@ -20,20 +21,20 @@ public class RegistrationBinding<T extends RegistrationActivity> implements Unbi
 
   public T target;
 
-  public RegistrationBinding(T target, ViewFinder finder, Object source) {
+  public RegistrationBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.reg_title = finder.findViewAsType(source, R.id.reg_title, "field 'reg_title'", AppCompatTextView.class);
-    target.contentView = finder.findViewAsType(source, R.id.contentView, "field 'contentView'", LinearLayout.class);
-    target.mobile_checkmark = finder.findViewAsType(source, R.id.mobile_checkmark, "field 'mobile_checkmark'", AppCompatImageView.class);
-    target.mobile_input = finder.findViewAsType(source, R.id.mobile_input, "field 'mobile_input'", OtpView.class);
-    target.otp_input = finder.findViewAsType(source, R.id.otp_input, "field 'otp_input'", OtpView.class);
-    target.back_btn = finder.findViewAsType(source, R.id.back_btn, "field 'back_btn'", AppCompatImageView.class);
-    target.resend_btn = finder.findViewAsType(source, R.id.resend_btn, "field 'resend_btn'", AppCompatTextView.class);
-    target.submit_btn = finder.findViewAsType(source, R.id.submit_btn, "field 'submit_btn'", AppCompatTextView.class);
+    target.reg_title = finder.findRequiredViewAsType(source, R.id.reg_title, "field 'reg_title'", AppCompatTextView.class);
+    target.contentView = finder.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", LinearLayout.class);
+    target.mobile_checkmark = finder.findRequiredViewAsType(source, R.id.mobile_checkmark, "field 'mobile_checkmark'", AppCompatImageView.class);
+    target.mobile_input = finder.findRequiredViewAsType(source, R.id.mobile_input, "field 'mobile_input'", OtpView.class);
+    target.otp_input = finder.findRequiredViewAsType(source, R.id.otp_input, "field 'otp_input'", OtpView.class);
+    target.back_btn = finder.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", AppCompatImageView.class);
+    target.resend_btn = finder.findRequiredViewAsType(source, R.id.resend_btn, "field 'resend_btn'", AppCompatTextView.class);
+    target.submit_btn = finder.findRequiredViewAsType(source, R.id.submit_btn, "field 'submit_btn'", AppCompatTextView.class);
     // The toolbar is looked up but not stored, so this only checks that the view exists with the
     // expected type.
-    finder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class ReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only the report id is forwarded. The adapter's listener must be set before a click, or
+        // Only the server's job id is forwarded. The adapter's listener must be set before a click, or
         // this throws NullPointerException.
-        listAdapter.listener.onReportSelected(report.id);
+        listAdapter.listener.onReportSelected(report.jobId);
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import in.scv.lite.R;
 import in.scv.lite.adapter.JobListAdapter;
@@ -15,19 +16,19 @@ public class ReportHolderUnbinder<T extends JobListAdapter.ViewHolder> implement
   /**
    * Binds nine views and six resource strings into the holder.
    */
-  public ReportHolderUnbinder(T target, ViewFinder finder, Object source, Resources res) {
+  public ReportHolderUnbinder(T target, Finder finder, Object source, Resources res) {
     this.target = target;
 
-    target.rp_count = finder.findViewAsType(source, R.id.rp_count, "field 'rp_count'", AppCompatTextView.class);
-    target.rp_fail = finder.findViewAsType(source, R.id.rp_fail, "field 'rp_fail'", AppCompatTextView.class);
-    target.rp_inval = finder.findViewAsType(source, R.id.rp_inval, "field 'rp_inval'", AppCompatTextView.class);
-    target.rp_pend = finder.findViewAsType(source, R.id.rp_pend, "field 'rp_pend'", AppCompatTextView.class);
-    target.rp_succ = finder.findViewAsType(source, R.id.rp_succ, "field 'rp_succ'", AppCompatTextView.class);
-    target.job_id = finder.findViewAsType(source, R.id.job_id, "field 'job_id'", AppCompatTextView.class);
-    target.amount = finder.findViewAsType(source, R.id.amount, "field 'amount'", AppCompatTextView.class);
-    target.schedul_on = finder.findViewAsType(source, R.id.schedul_on, "field 'schedul_on'",
+    target.rp_count = finder.findRequiredViewAsType(source, R.id.rp_count, "field 'rp_count'", AppCompatTextView.class);
+    target.rp_fail = finder.findRequiredViewAsType(source, R.id.rp_fail, "field 'rp_fail'", AppCompatTextView.class);
+    target.rp_inval = finder.findRequiredViewAsType(source, R.id.rp_inval, "field 'rp_inval'", AppCompatTextView.class);
+    target.rp_pend = finder.findRequiredViewAsType(source, R.id.rp_pend, "field 'rp_pend'", AppCompatTextView.class);
+    target.rp_succ = finder.findRequiredViewAsType(source, R.id.rp_succ, "field 'rp_succ'", AppCompatTextView.class);
+    target.job_id = finder.findRequiredViewAsType(source, R.id.job_id, "field 'job_id'", AppCompatTextView.class);
+    target.amount = finder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", AppCompatTextView.class);
+    target.schedul_on = finder.findRequiredViewAsType(source, R.id.schedul_on, "field 'schedul_on'",
         AppCompatTextView.class);
-    target.cret_date = finder.findViewAsType(source, R.id.cret_date, "field 'cret_date'",
+    target.cret_date = finder.findRequiredViewAsType(source, R.id.cret_date, "field 'cret_date'",
         AppCompatTextView.class);
 
     // The strings are read once from res when binding.

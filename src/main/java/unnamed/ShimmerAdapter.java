@@ -45,7 +45,7 @@ public class ShimmerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       shimmerLayout.setShimmerAnimationDuration(shimmerDuration);
       shimmerLayout.setShimmerAngle(shimmerAngle);
       shimmerLayout.setShimmerColor(shimmerColor);
-      shimmerLayout.c();
+      shimmerLayout.startShimmerAnimation();
     }
   }
 

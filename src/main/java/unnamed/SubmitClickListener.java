@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import in.scv.lite.CustSingleViewActivity;
 
 /**
- * Sends the typed remark with the operator's identifiers, then closes the dialog; empty input does
- * nothing and leaves the dialog open.
+ * Sends the typed yellow code with the operator's identifiers, then closes the dialog; empty input
+ * does nothing and leaves the dialog open.
  */
 public class SubmitClickListener implements View.OnClickListener {
   public final CustSingleViewActivity activity;
@@ -29,13 +29,13 @@ public class SubmitClickListener implements View.OnClickListener {
     // Whitespace-only text is not empty and is sent as typed.
     if (!TextUtils.isEmpty(input.getText().toString())) {
       PaymentRequestParams params = new PaymentRequestParams();
-      params.setSmcNumber(activity.smcNumber);
-      params.setOperatorId(PreferenceStore.get(activity, "OPERATOR_ID"));
-      params.setLogId(PreferenceStore.get(activity, "OPERATOR_LogIdV2"));
-      params.setOperatorCc(PreferenceStore.get(activity, "OPERATOR_CC"));
-      params.setRemark(input.getText().toString());
-      // Marks the request as a remark submission.
-      params.requestType = "2";
+      params.setPart4(activity.smc);
+      params.setPart1(PreferenceStore.getString(activity, "OPERATOR_ID"));
+      params.setPart22(PreferenceStore.getString(activity, "OPERATOR_LogIdV2"));
+      params.setPart11(PreferenceStore.getString(activity, "OPERATOR_CC"));
+      params.setPart12(input.getText().toString());
+      // Action code 2 marks the text as the yellow code, which submitRemark echoes on success.
+      params.part9 = "2";
 
       activity.submitRemark(params);
       dialog.dismiss();

@@ -27,11 +27,11 @@ public class UpiPaymentStatusCallback implements StringCallback {
     @Override
     public void onMessage(String jreq) {
 
-        LogHelper.log("ENC_LOG31 ", jreq);
+        TextBuilder.log("ENC_LOG31 ", jreq);
 
         // Posts the request to endpoint 31; the result arrives through the handler callbacks, not
         // as a return value.
-        ApiClient.post(activity, 31, jreq, new JsonHttpResponseHandler() {
+        ApiClient.postSignedRequest(activity, 31, jreq, new JsonHttpResponseHandler() {
 
             @Override
             public void onStart() {
@@ -46,7 +46,7 @@ public class UpiPaymentStatusCallback implements StringCallback {
             public void onFinish() {
                 super.onFinish();
                 if (activity.hostActivity != null) {
-                    activity.progressHelper.hide();
+                    activity.progressHelper.dismiss();
                 }
             }
 
@@ -58,7 +58,7 @@ public class UpiPaymentStatusCallback implements StringCallback {
 
                 try {
 
-                    AppLogger.INSTANCE.info("LOG_RES_31 " + response.toString());
+                    AppLogger.log("LOG_RES_31 " + response.toString());
 
                     // Any "Response" value other than "Success" or "Failure" falls through with no
                     // dialog, retry or reset.
@@ -83,14 +83,14 @@ public class UpiPaymentStatusCallback implements StringCallback {
                         // combinations fall to the later checks.
                         if (details[0].equals("0") && status.equals("0")) {
 
-                            ErrorLogger.record("PAYMENT_STATUS", "success");
+                            ErrorLogger.logEvent("PAYMENT_STATUS", "success");
 
                             // Stop the countdown and drop every queued handler callback, including
                             // the pending re-check, before showing the result.
                             activity.countDownTimer.onFinish();
                             activity.handler.removeCallbacksAndMessages(null);
 
-                            final AlertDialog dialog = Dialogs.createDialog(activity,
+                            final AlertDialog dialog = Dialogs.createMessageDialog(activity,
                                     "Payment",
                                     "Payment Success!!");
 
@@ -100,7 +100,7 @@ public class UpiPaymentStatusCallback implements StringCallback {
                             dialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                                     (dialog1, which) -> {
                                         dialog.dismiss();
-                                        AppLogger.INSTANCE.logout(activity);
+                                        AppLogger.handleInvalidToken(activity);
                                     });
 
                         } else if (details[0].equals("4")) {
@@ -114,7 +114,7 @@ public class UpiPaymentStatusCallback implements StringCallback {
                             activity.handler.removeCallbacksAndMessages(null);
 
 
-                            final AlertDialog dialog = Dialogs.createDialog(activity,
+                            final AlertDialog dialog = Dialogs.createMessageDialog(activity,
                                     "Payment",
                                     "Payment Failure");
 
@@ -132,7 +132,7 @@ public class UpiPaymentStatusCallback implements StringCallback {
                             activity.countDownTimer.onFinish();
                             activity.handler.removeCallbacksAndMessages(null);
 
-                            Dialogs.showMessage(activity, "Try again later..");
+                            Dialogs.showErrorToast(activity, "Try again later..");
                         }
 
                     } else if (response.get("Response").equals("Failure")) {
@@ -144,14 +144,14 @@ public class UpiPaymentStatusCallback implements StringCallback {
                         JSONObject obj = returnArray.getJSONObject(0);
                         String status = obj.getString("Status");
 
-                        ErrorLogger.record("PAYMENT_STATUS", status);
+                        ErrorLogger.logEvent("PAYMENT_STATUS", status);
 
                         // An invalid token ends the session; any other status text is shown to the
                         // user.
                         if (status.equals("Invalid Token")) {
-                            AppLogger.INSTANCE.logout(activity);
+                            AppLogger.handleInvalidToken(activity);
                         } else {
-                            Dialogs.showMessage(activity, StringUtils.toMessage(status));
+                            Dialogs.showErrorToast(activity, StringUtils.localize(status));
                         }
 
                         activity.resetPayment();
@@ -160,12 +160,12 @@ public class UpiPaymentStatusCallback implements StringCallback {
 
                 } catch (Exception e) {
                     activity.resetPayment();
-                    ErrorLogger.log("UPI PAYMENT_STATUS", e);
+                    ErrorLogger.logError("UPI PAYMENT_STATUS", e);
 
                     activity.countDownTimer.onFinish();
                     activity.handler.removeCallbacksAndMessages(null);
 
-                    Dialogs.showMessage(activity, "Try again later..");
+                    Dialogs.showErrorToast(activity, "Try again later..");
 
                     activity.recreate();
 
@@ -173,21 +173,21 @@ public class UpiPaymentStatusCallback implements StringCallback {
 
             }
 
-            // Network or HTTP failure resets the payment but does not cancel the timer or queued
-            // handler callbacks.
+            // Network or HTTP failure resets the payment, which also stops the timer and the
+            // queued status check.
             @Override
             public void onFailure(int statusCode, Header[] headers, String
                     responseString, Throwable throwable) {
 
                 super.onFailure(statusCode, headers, responseString, throwable);
 
-                AppLogger.INSTANCE.info("ERR_LOG" + statusCode + " " + responseString);
+                AppLogger.log("ERR_LOG" + statusCode + " " + responseString);
 
-                Dialogs.showMessage(activity, "Try again later");
+                Dialogs.showErrorToast(activity, "Try again later");
 
                 activity.resetPayment();
 
-                ErrorLogger.log("UPI PAYMENT_STATUS", throwable);
+                ErrorLogger.logError("UPI PAYMENT_STATUS", throwable);
 
             }
 

@@ -26,11 +26,10 @@ public class UpiRequestCallback implements StringCallback{
 
     @Override
     public void onMessage(String message) {
-	    ApiConfig config = ApiConfig.instance;
-	    AppLogger.log("ENC_LOG31 ",message);
+	    TextBuilder.log("ENC_LOG31 ",message);
                 // Post with endpoint code 32; the progress helper is shown in onStart and hidden
                 // in onFinish, so it is also hidden after a failure.
-                ApiClient.post(activity, 32, message, new JsonHttpResponseHandler() {
+                ApiClient.postSignedRequest(activity, 32, message, new JsonHttpResponseHandler() {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray object) {
@@ -40,7 +39,7 @@ public class UpiRequestCallback implements StringCallback{
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        activity.qrCodeHelper.hide();
+                        activity.qrCodeHelper.dismiss();
                     }
 
                     @Override

@@ -18,11 +18,11 @@ public class VpaValidationCallback implements StringCallback {
 
     @Override
     public void onMessage(String prd) {
-        DebugLog.print("ENC_LOG21 ", prd);
+        TextBuilder.log("ENC_LOG21 ", prd);
         // Armed while the validation request is in flight; onFinish clears it on both success and
         // failure.
         activity.exitArmed = true;
-        ApiClient.send(activity, 29, prd, new JsonHttpResponseHandler() {
+        ApiClient.postSignedRequest(activity, 29, prd, new JsonHttpResponseHandler() {
             /**
              * Runs when the request fails
              */
@@ -30,8 +30,8 @@ public class VpaValidationCallback implements StringCallback {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 AppLogger.log("ERR_LOG" + statusCode + " " + responseString);
-                Dialogs.show(activity, "Try again later");
-                activity.handleFailure();
+                Dialogs.showErrorToast(activity, "Try again later");
+                activity.resetPayment();
                 ErrorLogger.logError("CHECK_VPA", throwable);
             }
 
@@ -41,7 +41,7 @@ public class VpaValidationCallback implements StringCallback {
             @Override
             public void onFinish() {
                 super.onFinish();
-                activity.progressHelper.hide();
+                activity.progressHelper.dismiss();
                 activity.exitArmed = false;
             }
 
@@ -83,7 +83,7 @@ public class VpaValidationCallback implements StringCallback {
                             UPIPaymentActivity.initiatePayment(activity);
                         } else {
                             ErrorLogger.logEvent("CHECK_VPA", "failure");
-                            Dialogs.show(activity, RESULT_DESC);
+                            Dialogs.showErrorToast(activity, RESULT_DESC);
                         }
 
                     } else if (response.get("Response").equals("Failure")) {
@@ -95,7 +95,7 @@ public class VpaValidationCallback implements StringCallback {
                             JSONObject jSubs2 = jData1.getJSONObject(0);
                             String STATUS = jSubs2.getString("Status");
                             // Other statuses in the array form fall through with no dialog and no
-                            // handleFailure call.
+                            // resetPayment call.
                             if (STATUS.equals("Invalid Token")) {
 
                                 AppLogger.handleInvalidToken(activity);
@@ -105,13 +105,13 @@ public class VpaValidationCallback implements StringCallback {
                             JSONArray jTrans2 = jData.getJSONArray("HDFCUPI_VPA_VALIDATE");
                             JSONObject jTrans3 = jTrans2.getJSONObject(0);
                             String STATUS = jTrans3.getString("Status");
-                            ErrorLogger.logFailure(activity.title, "CHECK_VPA", STATUS);
-                            Dialogs.show(activity, StringUtils.describeStatus(STATUS));
-                            activity.handleFailure();
+                            ErrorLogger.logEvent(activity.title, "CHECK_VPA", STATUS);
+                            Dialogs.showErrorToast(activity, StringUtils.localize(STATUS));
+                            activity.resetPayment();
                         }
                     }
                 } catch (Exception e) {
-                    activity.handleFailure();
+                    activity.resetPayment();
                     ErrorLogger.logError("login", e);
                 }
             }

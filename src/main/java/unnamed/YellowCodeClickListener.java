@@ -24,15 +24,15 @@ public class YellowCodeClickListener implements View.OnClickListener {
         // Sends only while the fragment is visible and the input is non-empty. The dialog is
         // dismissed in every case.
         if (fragment.isVisible()) {
-            if (!Strings.isEmpty(input)) {
-                CustomerRequest request = new CustomerRequest();
+            if (!TextBuilder.isEmpty(input)) {
+                PaymentRequestParams request = new PaymentRequestParams();
                 // A number already held by the fragment takes priority. Otherwise the search
                 // field's text is used and kept on the fragment.
                 fragment.smcNumber = fragment.smcNumber == null ? fragment.search_req_val.getText().toString() : fragment.smcNumber;
                 request.setPart4(fragment.smcNumber);
-                request.setPart1(Prefs.getString(fragment.getActivity(), "OPERATOR_ID"));
-                request.setPart22(Prefs.getString(fragment.getActivity(), "OPERATOR_LogIdV2"));
-                request.setPart11(Prefs.getString(fragment.getActivity(), "OPERATOR_CC"));
+                request.setPart1(PreferenceStore.getString(fragment.getActivity(), "OPERATOR_ID"));
+                request.setPart22(PreferenceStore.getString(fragment.getActivity(), "OPERATOR_LogIdV2"));
+                request.setPart11(PreferenceStore.getString(fragment.getActivity(), "OPERATOR_CC"));
                 request.setPart12(input.getText().toString());
                 request.part9 = "3";
                 fragment.sendYellowRemark(request);

@@ -106,6 +106,7 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
             // Shows both ends of the range, for example "01-Jan-2024 05-Jan-2024".
             String dateText = String.format("%s %s", startDate, endDate);
             date_picker_val.setText(dateText);
+            getReport();
         }
     }
 
@@ -172,6 +173,7 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         jobAdapter = new JobListAdapter(getActivity(), this, offlineReports);
         recyclerView.setAdapter(jobAdapter);
+        date_picker_val.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), CalendarActivity.class), 157));
     }
 
     /**
@@ -214,17 +216,17 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
 
         final PaymentRequestParams paymentRequestParams
                 = new PaymentRequestParams();
-        paymentRequestParams.setPart1(PreferenceStore.get(reportActivity, "OPERATOR_ID"));
-        paymentRequestParams.setPart11(PreferenceStore.get(reportActivity, "OPERATOR_CC"));
-        paymentRequestParams.setPart22(PreferenceStore.get(reportActivity, "OPERATOR_LogIdV2"));
+        paymentRequestParams.setPart1(PreferenceStore.getString(reportActivity, "OPERATOR_ID"));
+        paymentRequestParams.setPart11(PreferenceStore.getString(reportActivity, "OPERATOR_CC"));
+        paymentRequestParams.setPart22(PreferenceStore.getString(reportActivity, "OPERATOR_LogIdV2"));
         paymentRequestParams.setPart12(startDate);
         paymentRequestParams.setPart13(endDate);
         final CallJNI jni = new CallJNI();
-        jni.a(AppLogger.ApiCodes.PACK_MIGRATION, paymentRequestParams, new StringCallback() {
+        jni.call(AppLogger.ApiCodes.PACK_MIGRATION, paymentRequestParams, new StringCallback() {
             @Override
             public void onMessage(String t) {
-                TextBuilder.print("JNIRESSS ", t);
-                ApiClient.request(getActivity(), 10, t, new JsonHttpResponseHandler() {
+                TextBuilder.log("JNIRESSS ", t);
+                ApiClient.postSignedRequest(getActivity(), 10, t, new JsonHttpResponseHandler() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -262,18 +264,18 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
                                     JSONObject o = array.getJSONObject(x);
 
                                     OfflineReport smcModel = new OfflineReport();
-                                    smcModel.set_id(o.getString("FLD_ID"));
-                                    smcModel.setReportStatus(o.getString("FLD_STATUS"));
-                                    smcModel.setTransactionDate(o.getString("FLD_DATE"));
-                                    smcModel.setScheduledTo(o.getString("FLD_SCHEDULED_TO"));
-                                    smcModel.setTotalCount(o.getString("FLD_DEVICE_COUNT"));
-                                    smcModel.setSuccessCount(o.getString("FLD_SUCCESS_COUNT"));
+                                    smcModel.jobId = o.getString("FLD_ID");
+                                    smcModel.status = o.getString("FLD_STATUS");
+                                    smcModel.createdOn = o.getString("FLD_DATE");
+                                    smcModel.scheduledOn = o.getString("FLD_SCHEDULED_TO");
+                                    smcModel.totalCount = o.getString("FLD_DEVICE_COUNT");
+                                    smcModel.successCount = o.getString("FLD_SUCCESS_COUNT");
 
-                                    smcModel.setFailCount(o.getString("FLD_FAIL_COUNT"));
-                                    smcModel.setInvalidCount(o.getString("FLD_INVALID_COUNT"));
-                                    smcModel.setPendingCount(o.getString("FLD_PENDING_COUNT"));
+                                    smcModel.failedCount = o.getString("FLD_FAIL_COUNT");
+                                    smcModel.invalidCount = o.getString("FLD_INVALID_COUNT");
+                                    smcModel.pendingCount = o.getString("FLD_PENDING_COUNT");
 
-                                    smcModel.setTransactionAmount(o.getString("FLD_AMOUNT"));
+                                    smcModel.totalAmount = o.getString("FLD_AMOUNT");
                                     smcModel.save();
 
                                 }
@@ -289,13 +291,13 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
                                 // An expired token logs the user out; any other failure status is
                                 // shown to the user as a message.
                                 if (res.equals("Invalid Token")) {
-                                    AppLogger.logout(getActivity());
+                                    AppLogger.handleInvalidToken(getActivity());
                                 } else
-                                    Dialogs.showMessage(getActivity(), StringUtils.normalize(res));
+                                    Dialogs.showErrorToast(getActivity(), StringUtils.localize(res));
                             }
 
                         } catch (Exception e) {
-                            ErrorLogger.report("bulk_Pay_Report", e);
+                            ErrorLogger.logError("bulk_Pay_Report", e);
                             // On a parse error the screen shows empty, but any rows already
                             // deleted or saved in the table stay as they are.
                             offlineReports.clear();
@@ -308,7 +310,7 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
                         super.onFailure(statusCode, headers, res, t);
                         offlineReports.clear();
                         updateEmptyView();
-                        ErrorLogger.report("bulk_Pay_Report", t);
+                        ErrorLogger.logError("bulk_Pay_Report", t);
                     }
                 });
             }
@@ -317,28 +319,35 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
 
     @Override
     public void onReportSelected(final String reportId) {
+        fetchJobs(reportActivity, reportId);
+    }
+
+    /**
+     * Fetches the jobs of one bulk pay report (step 11) and shows them in a dialog over activity.
+     */
+    public static void fetchJobs(final BaseActivity activity, final String reportId) {
         PaymentRequestParams paymentRequestParams
                 = new PaymentRequestParams();
-        paymentRequestParams.setPart1(PreferenceStore.get(getActivity(), "OPERATOR_ID"));
-        paymentRequestParams.setPart11(PreferenceStore.get(getActivity(), "OPERATOR_CC"));
+        paymentRequestParams.setPart1(PreferenceStore.getString(activity, "OPERATOR_ID"));
+        paymentRequestParams.setPart11(PreferenceStore.getString(activity, "OPERATOR_CC"));
         paymentRequestParams.setPart10(reportId);
-        paymentRequestParams.setPart22(PreferenceStore.get(getActivity(), "OPERATOR_LogIdV2"));
+        paymentRequestParams.setPart22(PreferenceStore.getString(activity, "OPERATOR_LogIdV2"));
         CallJNI jni = new CallJNI();
-        jni.a(AppLogger.ApiCodes.PACK_MIGRATION, paymentRequestParams, new StringCallback() {
+        jni.call(AppLogger.ApiCodes.PACK_MIGRATION, paymentRequestParams, new StringCallback() {
             @Override
             public void onMessage(String t) {
-                TextBuilder.print("JNIRESSS ", t);
-                ApiClient.request(getActivity(), 11, t, new JsonHttpResponseHandler() {
+                TextBuilder.log("JNIRESSS ", t);
+                ApiClient.postSignedRequest(activity, 11, t, new JsonHttpResponseHandler() {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        reportActivity.showProgress();
+                        activity.showProgress();
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        reportActivity.hideProgress();
+                        activity.hideProgress();
                     }
 
                     @Override
@@ -371,18 +380,18 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
 
                                 // Shown only on "Success"; a failure response gives the user no
                                 // feedback.
-                                showJobsDialog(BulkPayReportFragment.this, "");
+                                showJobsDialog(activity, "");
 
                             }
                         } catch (Exception e) {
-                            ErrorLogger.report("bulk_Pay_ReportId", e);
+                            ErrorLogger.logError("bulk_Pay_ReportId", e);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
                         super.onFailure(statusCode, headers, res, t);
-                        ErrorLogger.report("bulk_Pay_ReportId", t);
+                        ErrorLogger.logError("bulk_Pay_ReportId", t);
                     }
                 });
             }
@@ -397,18 +406,17 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
     /**
      * Builds the dialog from whatever is currently in the Job table. reportName is not used.
      */
-    public static void showJobsDialog(BulkPayReportFragment dailog, final String reportName) {
-        LayoutInflater inflater = LayoutInflater.from(dailog.getActivity());
+    public static void showJobsDialog(Activity activity, final String reportName) {
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.layout_dialog_jobs, null);
         view.setVisibility(View.VISIBLE);
-        // Uses reportActivity as the theming context, so the fragment must still be attached.
-        AlertDialog.Builder builder = new AlertDialog.Builder(dailog.reportActivity, R.style.MaterialDialogSheet);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
         builder.setView(view);
         Dialog dialog = builder.create();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         JobDialogAdapter adapter = new JobDialogAdapter(new Select().from(Job.class).execute());
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(dailog.getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         dialog.show();
     }

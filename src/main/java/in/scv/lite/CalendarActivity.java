@@ -1,5 +1,6 @@
 package in.scv.lite;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -50,6 +52,30 @@ public class CalendarActivity extends AppCompatActivity {
         // uses.
         startDate = dateFormat.format(new Date());
         endDate = dateFormat.format(new Date());
+    }
+
+    /**
+     * Every way out of the screen (back, up) ends here, so the picked range always goes back.
+     */
+    @Override
+    public void finish() {
+        updateResult();
+        super.finish();
+    }
+
+    /**
+     * Returns the picked range (first and last selected day) as startDate and endDate.
+     */
+    public void updateResult() {
+        List<Date> dates = calendarView.getSelectedDates();
+        if (!dates.isEmpty()) {
+            startDate = dateFormat.format(dates.get(0));
+            endDate = dateFormat.format(dates.get(dates.size() - 1));
+        }
+        Intent data = new Intent();
+        data.putExtra("startDate", startDate);
+        data.putExtra("endDate", endDate);
+        setResult(RESULT_OK, data);
     }
 
     @Override

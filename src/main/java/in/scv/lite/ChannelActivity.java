@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,8 +21,6 @@ import java.util.List;
 import unnamed.ChannelAdapter;
 import unnamed.ChannelItem;
 import unnamed.AppLogger;
-import unnamed.Gson;
-import unnamed.TypeToken;
 
 /**
  * A dialog-sized window listing channels from the "CHANNEL" extra, given either as JSON or as

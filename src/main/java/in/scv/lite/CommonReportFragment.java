@@ -76,19 +76,19 @@ public class CommonReportFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             reportType = getArguments().getInt("param1");
-            AppLogger.ReportType reportType4 = null;
+            AppLogger.ApiCodes reportType4 = null;
             switch (reportType) {
                 case 1:
-                    reportType4 = AppLogger.ReportType.QUICK_PAY;
+                    reportType4 = AppLogger.ApiCodes.QUICK_PAY;
                     break;
                 case 2:
-                    reportType4 = AppLogger.ReportType.BULK_PAY;
+                    reportType4 = AppLogger.ApiCodes.BULK_PAY;
                     break;
                 case 3:
-                    reportType4 = AppLogger.ReportType.REFRESH;
+                    reportType4 = AppLogger.ApiCodes.REFRESH;
                     break;
                 case 4:
-                    reportType4 = AppLogger.ReportType.ACTIVATION;
+                    reportType4 = AppLogger.ApiCodes.ACTIVATION;
                     break;
             }
             if (reportType4 != null) {

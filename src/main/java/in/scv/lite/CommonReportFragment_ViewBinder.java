@@ -1,19 +1,19 @@
 package in.scv.lite;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
-import unnamed.CommonReportFragmentUnbinder;
+import unnamed.CommonReportFragmentBinding;
 
 /**
- * Binds CommonReportFragment views through CommonReportFragmentUnbinder; the target must be that
+ * Binds CommonReportFragment views through CommonReportFragmentBinding; the target must be that
  * fragment.
  */
-public final class CommonReportFragment_ViewBinder implements ViewBinder {
+public final class CommonReportFragment_ViewBinder implements ViewBinder<CommonReportFragment> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, CommonReportFragment target, Object source) {
     CommonReportFragment fragment = (CommonReportFragment) target;
-    return new CommonReportFragmentUnbinder<>(fragment, finder, source);
+    return new CommonReportFragmentBinding<>(fragment, finder, source);
   }
 }

@@ -37,6 +37,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 import in.scv.lite.adapter.CustSMCAdapter;
+import in.scv.lite.barcode.BarcodeActivity;
 import in.scv.lite.jni.CallJNI;
 import in.scv.lite.util.CheckableLinearLayout;
 import in.scv.lite.util.ExpandableLayout;
@@ -64,8 +65,9 @@ import unnamed.ErrorLogger;
 import unnamed.FragmentCallback;
 import unnamed.LoadingDialog;
 import unnamed.OnMainInterface;
-import unnamed.PackCancelCallback;
+import unnamed.PackDeleteCallback;
 import unnamed.PackRemoveListener;
+import unnamed.PaymentCallback;
 import unnamed.PaymentRequestParams;
 import unnamed.PreferenceStore;
 import unnamed.StringCallback;
@@ -249,7 +251,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
         }
     }
 
-    @OnClick({R.id.Submit_auto_pay, R.id.Submit_auto_dc, R.id.yelow_code_input, R.id.remark_submit})
+    @OnClick({R.id.Submit_auto_pay, R.id.Submit_auto_dc, R.id.yelow_code_submit, R.id.remark_submit})
     public void clickbyDCPAY(final View view) {
         // The view is made focusable so requestFocus() below can take effect on these text views.
         view.setFocusable(true);
@@ -278,7 +280,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
             params.setPart9("4");
             view.setEnabled(false);
             sendYellowRemark(params);
-        } else if (view.getId() == R.id.yelow_code_input) {
+        } else if (view.getId() == R.id.yelow_code_submit) {
             view.requestFocus();
             String oldValue = yelow_code_input.getText().toString();
             final View dialogView = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_card_view_input, null);
@@ -322,7 +324,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
     @OnClick(R.id.search)
     public void custSearchSubmit() {
         if (TextBuilder.isEmpty(search_req_val)) {
-            Dialogs.showMessage(getActivity(), "Enter valid SMC / STB / Mobile");
+            Dialogs.showErrorToast(getActivity(), "Enter valid SMC / STB / Mobile");
             return;
         }
 
@@ -339,7 +341,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
             // Only mobile numbers are checked for digits. Smartcard and yellow-card values go
             // through as typed, limited only by the length filter.
             if (!TextUtils.isDigitsOnly(mob_val)) {
-                Dialogs.showMessage(getActivity(), "Enter valid mobile Number");
+                Dialogs.showErrorToast(getActivity(), "Enter valid mobile Number");
                 return;
             }
 
@@ -362,6 +364,79 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
         params.setPart15(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_userMail"));
 
         requestCustInfo(params);
+    }
+
+    /**
+     * Pays the loaded customer's due (step 6, the same request as the single view's pay button).
+     * PaymentCallback reloads the customer after a successful payment.
+     */
+    public void quickPayCustomer() {
+        PaymentRequestParams params = new PaymentRequestParams();
+        params.setPart1(PreferenceStore.getString(mainActivity, "OPERATOR_ID"));
+        params.setPart4(smcNumber);
+        params.setPart12(cust_name.getText().toString());
+        params.setPart11(PreferenceStore.getString(mainActivity, "OPERATOR_CC"));
+        params.setPart17(customerId);
+        params.setPart22(PreferenceStore.getString(mainActivity, "OPERATOR_LogIdV2"));
+        params.setPart9("1");
+        params.setPart6(dueAmount);
+        params.setPart13(prorated ? "CHURN" : active ? "ACTIVE" : "INACTIVE");
+        params.setPart18("MOBAPP");
+        new CallJNI().call(AppLogger.ApiCodes.CUST_PAY, params, new PaymentCallback(this));
+    }
+
+    public void addPackBtn() {
+        Intent intent = new Intent(mainActivity, AddPackActivity.class);
+        intent.putExtra("SMC", smcNumber);
+        intent.putExtra("CUST_ID", customerId);
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the base pack change once a base pack with group data has been loaded.
+     */
+    public void moreClick() {
+        if (!TextUtils.isEmpty(packInfo)) {
+            Intent intent = new Intent(mainActivity, AddPackActivity.class);
+            intent.putExtra("isPackChange", true);
+            intent.putExtra("SMC", smcNumber);
+            intent.putExtra("CUST_ID", customerId);
+            intent.putExtra("PACK", pack_name.getText().toString());
+            intent.putExtra("PACK_DT", packInfo);
+            startActivity(intent);
+        }
+    }
+
+    public void barcode() {
+        startActivityForResult(new Intent(mainActivity, BarcodeActivity.class), 721);
+    }
+
+    public void custTitle() {
+        exp_cust_info_layout.toggle(true);
+    }
+
+    public void packTitle() {
+        exp_pack_info_layout.toggle(true);
+    }
+
+    public void resellerTitle() {
+        exp_reseller_info_layout.toggle(true);
+    }
+
+    public void remarkLayout() {
+        remark_exp_layout.toggle(true);
+    }
+
+    public void yelowLayout() {
+        yellow_exp_layout.toggle(true);
+    }
+
+    public void autoDc() {
+        auto_dc_layout.toggle(true);
+    }
+
+    public void autoPay() {
+        auto_pay_layout.toggle(true);
     }
 
     @Override
@@ -482,7 +557,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                 isOfferAvailable = false;
             }
             if (!isOfferAvailable)
-                Dialogs.showMessage(mainActivity, type + " is not available.");
+                Dialogs.showErrorToast(mainActivity, type + " is not available.");
         }
     }
 
@@ -567,14 +642,12 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
     public void requestCustInfo(final PaymentRequestParams params) {
         common_recycle_view.setVisibility(View.GONE);
         CallJNI callJNI = new CallJNI();
-        // YEL_ADC_REMARK is read as a static member through a null-typed expression, so no
-        // instance is dereferenced.
-        callJNI.buildRequest(((AppLogger.RequestKey) null).YEL_ADC_REMARK, params, new StringCallback() {
+        callJNI.call(AppLogger.ApiCodes.YEL_ADC_REMARK, params, new StringCallback() {
             @Override
             public void onMessage(final String message) {
                 TextBuilder.log("JNIRESSS ", message);
                 cust_info_layout.setVisibility(View.GONE);
-                ApiClient.request(mainActivity, 7, message, new JsonHttpResponseHandler() {
+                ApiClient.postSignedRequest(mainActivity, 7, message, new JsonHttpResponseHandler() {
 
                     @Override
                     public void onFailure(final int statusCode, final Header[] headers,
@@ -616,7 +689,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                                     // message is shown.
                                     if (dataJSONObject.getString("STATUS").equals("1")) {
                                         cust_info_layout.setVisibility(View.GONE);
-                                        Dialogs.showMessage(mainActivity, dataJSONObject.getString("MESSAGE"));
+                                        Dialogs.showErrorToast(mainActivity, dataJSONObject.getString("MESSAGE"));
                                     } else {
                                         dataJSONObject = dataJSONObject.getJSONObject("CUSTOMER_DETAILS_ROOT");
                                         // An array means several devices matched, so a pickable
@@ -641,11 +714,11 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                                                             AppLogger.log(custArray.length() + " len " + i);
                                                             JSONObject custObj = custArray.getJSONObject(i);
                                                             DeviceItem item = new DeviceItem();
-                                                            item.setUser(custObj.getString("FLD_APPLICANT_NAME"));
-                                                            item.setDtcode(custObj.getString("FLD_YELLOW"));
-                                                            item.setSmcNumber(custObj.getString("FLD_SMC"));
-                                                            item.setAddress(custObj.getString("FLD_ADD") + " " + custObj.getString("FLD_INS_CITY"));
-                                                            item.setStbNumber(custObj.getString("FLD_STB"));
+                                                            item.name = custObj.getString("FLD_APPLICANT_NAME");
+                                                            item.yellowCard = custObj.getString("FLD_YELLOW");
+                                                            item.smcId = custObj.getString("FLD_SMC");
+                                                            item.address = custObj.getString("FLD_ADD") + " " + custObj.getString("FLD_INS_CITY");
+                                                            item.stbNumber = custObj.getString("FLD_STB");
                                                             devices.add(item);
                                                         } catch (JSONException j) {
                                                             ErrorLogger.logError("api_search_custsearch", j);
@@ -718,11 +791,11 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                                                         AppLogger.log(customerData.length() + " len " + i);
                                                         JSONObject custObj = customerData.getJSONObject(i);
                                                         DeviceItem item = new DeviceItem();
-                                                        item.setUser(custObj.getString("FLD_CUST_NAME"));
-                                                        item.setSmcNumber(custObj.getString("FLD_SMC"));
-                                                        item.setDtcode(custObj.getString("FLD_YELLOW"));
-                                                        item.setAddress(custObj.getString("FLD_FULL_ADDRESS"));
-                                                        item.setStbNumber(custObj.getString("FLD_STB"));
+                                                        item.name = custObj.getString("FLD_CUST_NAME");
+                                                        item.smcId = custObj.getString("FLD_SMC");
+                                                        item.yellowCard = custObj.getString("FLD_YELLOW");
+                                                        item.address = custObj.getString("FLD_FULL_ADDRESS");
+                                                        item.stbNumber = custObj.getString("FLD_STB");
                                                         devices.add(item);
                                                     } catch (JSONException j) {
                                                         ErrorLogger.logError("api_search_custsearch", j);
@@ -803,7 +876,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                                             cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.custom_red_dot,
                                                     0, 0, 0);
                                             cust_price_tag.setText(getString(R.string.tv_churn));
-                                            Dialogs.animateView(cust_price_tag);
+                                            Dialogs.fadeIn(cust_price_tag);
                                         }
                                         // smcNumber and customerId are set only here, and the auto
                                         // pay/dc submits and cancelPack use them. Before a
@@ -825,7 +898,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                                 final JSONArray respArray = response.getJSONArray("data");
                                 if (respArray.getJSONObject(0).isNull("Status")) {
                                     final String errorCode = respArray.getJSONObject(0).getString("Text");
-                                    Dialogs.showMessage(getActivity(), StringUtils.formatMessage(errorCode));
+                                    Dialogs.showErrorToast(getActivity(), StringUtils.localize(errorCode));
                                 } else {
                                     final String dataTokenStatus = respArray.getJSONObject(0).getString("Status");
                                     if (dataTokenStatus.equals("Invalid Token"))
@@ -920,11 +993,11 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
 
     public final void sendYellowRemark(final PaymentRequestParams params) {
         CallJNI callJNI = new CallJNI();
-        callJNI.buildRequest(((AppLogger.RequestKey) null).YEL_ADC_REMARK, params, new StringCallback() {
+        callJNI.call(AppLogger.ApiCodes.YEL_ADC_REMARK, params, new StringCallback() {
             @Override
             public void onMessage(final String message) {
                 TextBuilder.log("JNIRESSS ", message);
-                ApiClient.request(getActivity(), 21, message, new JsonHttpResponseHandler() {
+                ApiClient.postSignedRequest(getActivity(), 21, message, new JsonHttpResponseHandler() {
 
                     @Override
                     public void onFailure(final int statusCode, final Header[] headers,
@@ -953,7 +1026,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                             if (response.get("Response").equals("Success")) {
                                 String from_api = response.getJSONArray("data").getJSONObject(0).getString("Text");
                                 AppLogger.log("QP_ERR -- " + from_api);
-                                Dialogs.showMessage(mainActivity, from_api);
+                                Dialogs.showErrorToast(mainActivity, from_api);
                                 // Part9 "2" and "3" echo the submitted text into the yellow code
                                 // or remark field. The auto pay ("4") and auto dc ("1") submits
                                 // only show the server message.
@@ -970,7 +1043,7 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                                 if (dataTokenStatus.equals("Invalid Token")) {
                                     AppLogger.handleInvalidToken(mainActivity);
                                 } else {
-                                    Dialogs.showMessage(mainActivity, StringUtils.formatMessage(dataTokenStatus));
+                                    Dialogs.showErrorToast(mainActivity, StringUtils.localize(dataTokenStatus));
                                 }
                             }
                         } catch (JSONException e) {
@@ -1000,6 +1073,6 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
         params.setPart17(PreferenceStore.getString(fragment.mainActivity, "CUST_SMCID"));
 
         CallJNI callJNI = new CallJNI();
-        callJNI.buildRequest(((AppLogger.RequestKey) null).YEL_ADC_REMARK, params, new PackCancelCallback(fragment, remove_view));
+        callJNI.call(AppLogger.ApiCodes.YEL_ADC_REMARK, params, new PackDeleteCallback(fragment, remove_view));
     }
 }

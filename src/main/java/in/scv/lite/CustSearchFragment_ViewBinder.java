@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import unnamed.CustSearchBinding;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Binds CustSearchFragment. The binding receives the resources of the source's context as well.
  */
-public final class CustSearchFragment_ViewBinder implements ViewBinder {
+public final class CustSearchFragment_ViewBinder implements ViewBinder<CustSearchFragment> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, CustSearchFragment target, Object source) {
     CustSearchFragment fragment = (CustSearchFragment) target;
     // The context comes from the source being bound, so resource lookups follow that context's
     // configuration.

@@ -43,12 +43,12 @@ import unnamed.ApiClient;
 import unnamed.AppLogger;
 import unnamed.AutoDcDayClickListener;
 import unnamed.AutoPayDayClickListener;
-import unnamed.CancelPackCallback;
+import unnamed.CustomerInfoCallback2;
 import unnamed.Dialogs;
 import unnamed.ErrorLogger;
-import unnamed.InitCallback;
 import unnamed.LoadingDialog;
 import unnamed.PackClickListener;
+import unnamed.PackDeleteCallback;
 import unnamed.PackRemoveListener;
 import unnamed.PaymentRequestParams;
 import unnamed.PreferenceStore;
@@ -133,10 +133,12 @@ public class CustSingleViewActivity extends BaseActivity {
     public AppCompatTextView yelow_code_input;
 
     /**
-     * smcNumber, yellowCode, remarkCode and groupData start as null. They must be set before a
-     * submit, or the request carries null for the card number.
+     * The loaded customer: smc, payAmount (the due), custId, stbNo, custName and packDt (the base
+     * pack's group data) start as null. They must be set before a submit, or the request carries
+     * null for the card number.
      */
-    public String smcNumber, yellowCode, remarkCode, groupData;
+    public String smc, payAmount, custId, packDt;
+    public String stbNo, custName;
     public String renewType = "renew";
     public String rbuzzType = "rbuzz";
     public String selectedDay;
@@ -150,7 +152,8 @@ public class CustSingleViewActivity extends BaseActivity {
             dayOrdinalsFrom5 = {"5th", "6th", "7th", "8th", "9th", "10th", "11th", "12th",
             };
 
-    public boolean autoDcEnabled = false, autoPayEnabled = false;
+    /** isChurn: a prorated (churned) customer; isActive: status "0". */
+    public boolean isChurn = false, isActive = false;
 
     /**
      * Expects the container to hold at least as many CheckableLinearLayout children as the array
@@ -186,7 +189,7 @@ public class CustSingleViewActivity extends BaseActivity {
             }
         }
 
-        TextBuilder.debug("CHECK {} ", value);
+        TextBuilder.log("CHECK {} ", value);
 
         return value;
     }
@@ -251,22 +254,22 @@ public class CustSingleViewActivity extends BaseActivity {
         // getIntent() is never null for a started activity. If the FLD_SMC extra is missing, the
         // title shows "SMC #null".
         if (getIntent() != null) {
-            toolbar.setTitle(TextBuilder.start("SMC #").append(getIntent().getStringExtra("FLD_SMC")).toString());
+            toolbar.setTitle(TextBuilder.builder("SMC #").append(getIntent().getStringExtra("FLD_SMC")).toString());
 
             PaymentRequestParams pr = new PaymentRequestParams();
             pr.part5 = "-1";
-            pr.setPart1(PreferenceStore.get(AppGlobal.appContext, "OPERATOR_ID"));
+            pr.setPart1(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_ID"));
             pr.setPart4(getIntent().getStringExtra("FLD_SMC"));
             pr.part9 = "1";
-            pr.setPart11(PreferenceStore.get(AppGlobal.appContext, "OPERATOR_CC"));
+            pr.setPart11(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_CC"));
             pr.part20 = "Customer,Reseller,Pack";
             pr.part21 = "16";
-            pr.setPart22(PreferenceStore.get(AppGlobal.appContext, "OPERATOR_LogIdV2"));
+            pr.setPart22(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_LogIdV2"));
 
 
             // Loads the customer, reseller and pack sections for the card. The results arrive in
-            // InitCallback.
-            new CallJNI().a(AppLogger.ApiCodes.YEL_ADC_REMARK, pr, new InitCallback(this));
+            // CustomerInfoCallback2.
+            new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, pr, new CustomerInfoCallback2(this));
 
         }
 
@@ -277,12 +280,12 @@ public class CustSingleViewActivity extends BaseActivity {
      * Unchecks every day and enables the matching submit button again, which a previous submit
      * left disabled.
      */
-    @OnClick({ R.id.btn_clear, R.id.btn_clear2 })
+    @OnClick({ R.id.clear_auto_dc, R.id.clear_auto_pay })
     public void clear(View view) {
-        if (view.getId() == R.id.btn_clear) {
+        if (view.getId() == R.id.clear_auto_dc) {
             clearChecks(dayOrdinalsFrom5, auto_dc_dt);
             Submit_auto_dc.setEnabled(true);
-        } else if (view.getId() == R.id.btn_clear2) {
+        } else if (view.getId() == R.id.clear_auto_pay) {
             clearChecks(dayOrdinals, auto_pay_dt);
             Submit_auto_pay.setEnabled(true);
         }
@@ -290,8 +293,8 @@ public class CustSingleViewActivity extends BaseActivity {
 
 
     @OnClick({ R.id.Submit_auto_pay, R.id.Submit_auto_dc,
-            R.id.change_yellow_text_input,
-            R.id.btnChangePack,
+            R.id.yelow_code_submit,
+            R.id.remark_submit,
     })
     public void clickbyDCPAY(View view) {
 
@@ -303,10 +306,10 @@ public class CustSingleViewActivity extends BaseActivity {
         if (view.getId() == R.id.Submit_auto_dc) {
             selectedDay = getSelectedDay(dayOrdinalsFrom5, auto_dc_dt);
             PaymentRequestParams pr = new PaymentRequestParams();
-            pr.setPart4(smcNumber);
-            pr.setPart1(PreferenceStore.get(this, "OPERATOR_ID"));
-            pr.setPart22(PreferenceStore.get(this, "OPERATOR_LogIdV2"));
-            pr.setPart11(PreferenceStore.get(this, "OPERATOR_CC"));
+            pr.setPart4(smc);
+            pr.setPart1(PreferenceStore.getString(this, "OPERATOR_ID"));
+            pr.setPart22(PreferenceStore.getString(this, "OPERATOR_LogIdV2"));
+            pr.setPart11(PreferenceStore.getString(this, "OPERATOR_CC"));
             pr.setPart12(selectedDay);
             pr.part9 = "1";
 
@@ -318,10 +321,10 @@ public class CustSingleViewActivity extends BaseActivity {
             selectedDay = getSelectedDay(dayOrdinals, auto_pay_dt);
 
             PaymentRequestParams pr = new PaymentRequestParams();
-            pr.setPart4(smcNumber);
-            pr.setPart1(PreferenceStore.get(this, "OPERATOR_ID"));
-            pr.setPart22(PreferenceStore.get(this, "OPERATOR_LogIdV2"));
-            pr.setPart11(PreferenceStore.get(this, "OPERATOR_CC"));
+            pr.setPart4(smc);
+            pr.setPart1(PreferenceStore.getString(this, "OPERATOR_ID"));
+            pr.setPart22(PreferenceStore.getString(this, "OPERATOR_LogIdV2"));
+            pr.setPart11(PreferenceStore.getString(this, "OPERATOR_CC"));
             pr.setPart12(selectedDay);
             pr.part9 = "4";
 
@@ -330,7 +333,7 @@ public class CustSingleViewActivity extends BaseActivity {
 
         }
 
-        else if (view.getId() == R.id.change_yellow_text_input) {
+        else if (view.getId() == R.id.yelow_code_submit) {
 
             view.requestFocus();
             String char2 = yelow_code_input.getText().toString();
@@ -358,7 +361,7 @@ public class CustSingleViewActivity extends BaseActivity {
             }
             alertDialog.show();
 
-        } else if (view.getId() == R.id.btnChangePack) {
+        } else if (view.getId() == R.id.remark_submit) {
             view.requestFocus();
 
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -389,11 +392,11 @@ public class CustSingleViewActivity extends BaseActivity {
      * dialog is shown on start and hidden on finish, including after a failure.
      */
     public final void submitRemark(PaymentRequestParams pr) {
-        new CallJNI().a(AppLogger.ApiCodes.YEL_ADC_REMARK, pr, new StringCallback() {
+        new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, pr, new StringCallback() {
             @Override
             public void onMessage(String data) {
-                TextBuilder.debug("JNIRESSS ", data);
-                ApiClient.post(CustSingleViewActivity.this, 21, data, new JsonHttpResponseHandler() {
+                TextBuilder.log("JNIRESSS ", data);
+                ApiClient.postSignedRequest(CustSingleViewActivity.this, 21, data, new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String res, Throwable e) {
                         super.onFailure(statusCode, headers, res, e);
@@ -403,7 +406,7 @@ public class CustSingleViewActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        helper.hide();
+                        helper.dismiss();
                     }
 
                     @Override
@@ -424,7 +427,7 @@ public class CustSingleViewActivity extends BaseActivity {
 
                                 String message = res.getJSONArray("data").getJSONObject(0).getString("Text");
                                 AppLogger.log("QP_ERR -- " + message);
-                                Dialogs.showMessage(CustSingleViewActivity.this, message);
+                                Dialogs.showErrorToast(CustSingleViewActivity.this, message);
                                 // Action code 2 updates the yellow code field and code 3 updates
                                 // the remark field, using the submitted value and not the server
                                 // text. Codes 1 and 4 only show the message.
@@ -443,12 +446,12 @@ public class CustSingleViewActivity extends BaseActivity {
                                 if (status.equals("Invalid Token")) {
                                     AppLogger.handleInvalidToken(CustSingleViewActivity.this);
                                 } else
-                                    Dialogs.showMessage(CustSingleViewActivity.this, StringUtils.formatStatus(status));
+                                    Dialogs.showErrorToast(CustSingleViewActivity.this, StringUtils.localize(status));
                             }
 
                         } catch (JSONException e) {
                             ErrorLogger.logError("api_yellowRemark_single", e);
-                            AppLogger.log(TextBuilder.start("QP_ERR -- ").append(e.getLocalizedMessage()).toString());
+                            AppLogger.log(TextBuilder.builder("QP_ERR -- ").append(e.getLocalizedMessage()).toString());
                         }
                     }
                 });
@@ -494,7 +497,7 @@ public class CustSingleViewActivity extends BaseActivity {
             if (anType.equals("1") && anVisibility) {
                 custSingleViewActivity.pack_name.setText(anPackName);
                 // If several visible base packs arrive, the last one sets the name and group data.
-                custSingleViewActivity.groupData =  URLDecoder.decode(anGrpData, "UTF-8");
+                custSingleViewActivity.packDt =  URLDecoder.decode(anGrpData, "UTF-8");
             } else {
                 if (anVisibility) {
                     // Row format is name|price$groupData. Parsing below takes the price from
@@ -543,20 +546,20 @@ public class CustSingleViewActivity extends BaseActivity {
     }
 
     /**
-     * Sends a pack cancel request for this card. The outcome is handled by CancelPackCallback
+     * Sends a pack cancel request for this card. The outcome is handled by PackDeleteCallback
      * together with the tapped view.
      */
     public static void cancelPack(CustSingleViewActivity custSingleViewActivity, View view, String anDelpack) {
         AppLogger.log(" delt "+anDelpack);
         PaymentRequestParams paymentRequestParams = new PaymentRequestParams();
-        paymentRequestParams.setPart1(PreferenceStore.get(custSingleViewActivity, "OPERATOR_ID"));
-        paymentRequestParams.setPart11(PreferenceStore.get(custSingleViewActivity, "OPERATOR_CC"));
-        paymentRequestParams.setPart22(PreferenceStore.get(custSingleViewActivity, "OPERATOR_LogIdV2"));
-        paymentRequestParams.setPart4(custSingleViewActivity.smcNumber);
+        paymentRequestParams.setPart1(PreferenceStore.getString(custSingleViewActivity, "OPERATOR_ID"));
+        paymentRequestParams.setPart11(PreferenceStore.getString(custSingleViewActivity, "OPERATOR_CC"));
+        paymentRequestParams.setPart22(PreferenceStore.getString(custSingleViewActivity, "OPERATOR_LogIdV2"));
+        paymentRequestParams.setPart4(custSingleViewActivity.smc);
         paymentRequestParams.part12 = anDelpack;
         paymentRequestParams.part13 = "packCancel";
-        paymentRequestParams.setPart17(PreferenceStore.get(custSingleViewActivity, "CUST_SMCID"));
-        new CallJNI().a(AppLogger.ApiCodes.YEL_ADC_REMARK, paymentRequestParams, new CancelPackCallback(custSingleViewActivity, view));
+        paymentRequestParams.setPart17(PreferenceStore.getString(custSingleViewActivity, "CUST_SMCID"));
+        new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, paymentRequestParams, new PackDeleteCallback(custSingleViewActivity, view));
     }
 
     /**

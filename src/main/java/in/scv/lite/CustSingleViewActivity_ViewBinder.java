@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import unnamed.CustSingleViewBinder;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Binds CustSingleViewActivity views and resources such as the rupee symbol string.
  */
-public final class CustSingleViewActivity_ViewBinder implements ViewBinder {
+public final class CustSingleViewActivity_ViewBinder implements ViewBinder<CustSingleViewActivity> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, CustSingleViewActivity target, Object source) {
     CustSingleViewActivity activity = (CustSingleViewActivity) target;
     Context context = finder.getContext(source);
     Resources res = context.getResources();

@@ -89,7 +89,7 @@ public class JobListActivity extends BaseActivity implements JobListAdapter.Repo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.job_list);
         ButterKnife.bind(this);
-        ErrorLogger.setScreen(this, "BULK OFFLINE REPORT");
+        ErrorLogger.logScreen(this, "BULK OFFLINE REPORT");
         toolbar.setTitle("Bulk Offline Pay Report");
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
@@ -104,6 +104,7 @@ public class JobListActivity extends BaseActivity implements JobListAdapter.Repo
         startDate = sdf.format(new Date());
         endDate = sdf.format(new Date());
         date_picker_val.setText(startDate);
+        date_picker_val.setOnClickListener(v -> startActivityForResult(new Intent(this, CalendarActivity.class), 157));
         // Runs on creation with no click, so the report loads once with today's range before the
         // user picks dates.
         getReport();
@@ -112,13 +113,13 @@ public class JobListActivity extends BaseActivity implements JobListAdapter.Repo
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 157 carries the date range; the new dates are shown but not fetched
-        // until getReport runs again.
+        // Only request code 157 carries the date range; the report is fetched again for it.
         if (resultCode == RESULT_OK && requestCode == 157) {
             // Assumes data is non-null whenever the result is OK for this request.
             startDate = data.getStringExtra("startDate");
             endDate = data.getStringExtra("endDate");
             date_picker_val.setText(String.format("%s %s", startDate, endDate));
+            getReport();
         }
     }
 
@@ -134,9 +135,9 @@ public class JobListActivity extends BaseActivity implements JobListAdapter.Repo
     public void getReport() {
         // The request body comes from the native method; "-1" is passed as the job id for every
         // request from this screen.
-        String JOB_DATA = jobByDate(this, PreferenceStore.get(this, "OPERATOR_ID"), "-1", PreferenceStore.get(this, "OPERATOR_CC"), startDate, endDate, PreferenceStore.get(this, "OPERATOR_LogIdV2"));
+        String JOB_DATA = jobByDate(this, PreferenceStore.getString(this, "OPERATOR_ID"), "-1", PreferenceStore.getString(this, "OPERATOR_CC"), startDate, endDate, PreferenceStore.getString(this, "OPERATOR_LogIdV2"));
         AppLogger.log("JOB_DATA1 " + JOB_DATA);
-        ApiClient.post(this, 10, JOB_DATA, new JsonHttpResponseHandler() {
+        ApiClient.postSignedRequest(this, 10, JOB_DATA, new JsonHttpResponseHandler() {
 
             @Override
             public void onStart() {
@@ -172,14 +173,14 @@ public class JobListActivity extends BaseActivity implements JobListAdapter.Repo
                             OfflineReport report = new OfflineReport();
                             report.jobId = jobObject.getString("FLD_ID");
                             report.status = jobObject.getString("FLD_STATUS");
-                            report.date = jobObject.getString("FLD_DATE");
-                            report.scheduledTo = jobObject.getString("FLD_SCHEDULED_TO");
-                            report.deviceCount = jobObject.getString("FLD_DEVICE_COUNT");
+                            report.createdOn = jobObject.getString("FLD_DATE");
+                            report.scheduledOn = jobObject.getString("FLD_SCHEDULED_TO");
+                            report.totalCount = jobObject.getString("FLD_DEVICE_COUNT");
                             report.successCount = jobObject.getString("FLD_SUCCESS_COUNT");
-                            report.failCount = jobObject.getString("FLD_FAIL_COUNT");
+                            report.failedCount = jobObject.getString("FLD_FAIL_COUNT");
                             report.invalidCount = jobObject.getString("FLD_INVALID_COUNT");
                             report.pendingCount = jobObject.getString("FLD_PENDING_COUNT");
-                            report.amount = jobObject.getString("FLD_AMOUNT");
+                            report.totalAmount = jobObject.getString("FLD_AMOUNT");
                             report.save();
                         }
 
@@ -198,7 +199,7 @@ public class JobListActivity extends BaseActivity implements JobListAdapter.Repo
                             AppLogger.handleInvalidToken(JobListActivity.this);
                             return;
                         }
-                        Dialogs.show(JobListActivity.this, StringUtils.decode(message));
+                        Dialogs.showErrorToast(JobListActivity.this, StringUtils.localize(message));
                     }
                 } catch (Exception e) {
                     ErrorLogger.logError("bulk_Pay_Report", e);
@@ -221,6 +222,7 @@ public class JobListActivity extends BaseActivity implements JobListAdapter.Repo
 
     @Override
     public void onReportSelected(String id) {
-
+        // Same job detail as the report screen's bulk pay tab.
+        BulkPayReportFragment.fetchJobs(this, id);
     }
 }

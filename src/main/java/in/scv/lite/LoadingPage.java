@@ -131,7 +131,7 @@ public class LoadingPage extends BaseActivity {
         errorText.setVisibility(View.GONE);
         // Without a network the spinner is hidden and nothing else is started; the error layer is
         // still hidden, so no retry is offered.
-        if (StringUtils.isNetworkAvailable(this)) {
+        if (StringUtils.isOnline(this)) {
             AsyncTask.execute(() -> {
                 Context ctx = getApplicationContext();
                 NativeLibCallback callback = new NativeLibCallback() {
@@ -199,7 +199,7 @@ public class LoadingPage extends BaseActivity {
     @OnClick(R.id.errorLayer)
     public void AuthenticateUser() {
         RequestParams params = new RequestParams();
-        params.put("str", AppLogger.getDeviceId(getApplicationContext()));
+        params.put("str", Dialogs.getAndroidId(getApplicationContext()));
 
         // false skips the client's certificate-check relaxation flag; ports 80 and 443 are the
         // defaults.
@@ -256,7 +256,7 @@ public class LoadingPage extends BaseActivity {
                             // throws and the catch shows the error text.
                             String[] parts = parsedToken.split("\\|");
                             AppGlobal.token = parts[0];
-                            PreferenceStore.put(LoadingPage.this, "BASE_PATH", parts[1]);
+                            PreferenceStore.putString(LoadingPage.this, "BASE_PATH", parts[1]);
                         }
                         String token = AppGlobal.token;
                         // Permissions are requested even when "data" is empty, so the user may
@@ -277,7 +277,7 @@ public class LoadingPage extends BaseActivity {
                             if (msg.contains("update")) {
                                 showUpdateDialog();
                             }
-                            Dialogs.show(LoadingPage.this, msg);
+                            Dialogs.showErrorToast(LoadingPage.this, msg);
                         }
                     }
                 } catch (Exception e) {
@@ -294,7 +294,7 @@ public class LoadingPage extends BaseActivity {
                 errorText.setVisibility(View.VISIBLE);
                 ErrorLogger.logError("loading", throwable);
                 AppLogger.log("RESULT 1 " + responseString);
-                Dialogs.show(LoadingPage.this, getString(R.string.NetworkError));
+                Dialogs.showErrorToast(LoadingPage.this, getString(R.string.NetworkError));
             }
 
             @Override

@@ -20,8 +20,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.mukesh.OnOtpCompletionListener;
 import com.mukesh.OtpView;
 
 import cz.msebera.android.httpclient.Header;
@@ -46,40 +58,15 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.AppLogger;
-import unnamed.AsyncResult;
-import unnamed.AsyncResultImpl;
-import unnamed.BiometricCallback;
+import unnamed.BiometricAuthCallback;
 import unnamed.BiometricCryptoHelper;
-import unnamed.CompleteUpdateTask;
-import unnamed.CompletionListener;
 import unnamed.Dialogs;
 import unnamed.ErrorLogger;
-import unnamed.FirebaseMetadata;
-import unnamed.InstallStateImpl;
-import unnamed.InstallStateListener;
 import unnamed.LoadingDialog;
-import unnamed.MainExecutors;
-import unnamed.OtpCompletionListener;
 import unnamed.PaymentRequestParams;
 import unnamed.PreferenceStore;
-import unnamed.RequestUpdateInfoTask;
-import unnamed.ServiceConnector;
-import unnamed.ServiceTask;
-import unnamed.ServiceTaskRunnable;
 import unnamed.StringCallback;
 import unnamed.StringUtils;
-import unnamed.SuccessListener;
-import unnamed.SuccessListenerEntry;
-import unnamed.TaskCompletion;
-import unnamed.TokenResult;
-import unnamed.UpdateExecutors;
-import unnamed.UpdateInfo;
-import unnamed.UpdateInfoImpl;
-import unnamed.UpdateManager;
-import unnamed.UpdateManagerImpl;
-import unnamed.UpdateService;
-import unnamed.UpdateServiceApi;
-import unnamed.UpdateTask;
 
 /**
  * Login screen. It accepts a 4-character M-PIN from the OtpView or a fingerprint, sends an
@@ -87,21 +74,21 @@ import unnamed.UpdateTask;
  */
 public class LoginActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.fingerprint_head_layout)
     public RelativeLayout fingerprint_head_layout;
-    @BindView
+    @BindView(R.id.fingerprint_image)
     public AppCompatImageView fingerprint_image;
-    @BindView
+    @BindView(R.id.fingerprint_label)
     public AppCompatTextView fingerprint_label;
-    @BindView
+    @BindView(R.id.finger_divider_view)
     public View finger_divider_view;
-    @BindView
+    @BindView(R.id.lang_selection)
     public AppCompatTextView lang_selection;
-    @BindView
+    @BindView(R.id.otpView)
     public OtpView otpView;
-    @BindView
+    @BindView(R.id.version_code)
     public AppCompatTextView version_code;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public String pin = null;
     public byte[] cipherBytes;
@@ -112,9 +99,9 @@ public class LoginActivity extends BaseActivity {
     public boolean usingBiometric = false;
     public String firebaseToken = "";
     public LoadingDialog progressDialog;
-    public InstallStateListener installStateListener;
+    public InstallStateUpdatedListener installStateListener;
     /**
-     * Request code passed to startIntentSenderForResult when the immediate update flow is
+     * Request code passed to startUpdateFlowForResult when the immediate update flow is
      * launched.
      */
     public int updateRequestCode = 228;
@@ -159,7 +146,7 @@ public class LoginActivity extends BaseActivity {
                         .setConfirmationRequired(false)
                         .setDeviceCredentialAllowed(false)
                         .build();
-                biometricPrompt = new BiometricPrompt(this, mainExecutor, new BiometricCallback(this));
+                biometricPrompt = new BiometricPrompt(this, mainExecutor, new BiometricAuthCallback(this));
                 cryptoHelper = new BiometricCryptoHelper(biometricPrompt, promptInfo);
 
                 // Create the keystore key (encrypt/decrypt) that is unlocked by the fingerprint
@@ -205,7 +192,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 try {
                     // Mode 1 is encrypt. The initialised cipher is wrapped in a CryptoObject so
-                    // the prompt unlocks it. The prompt result is handled by BiometricCallback.
+                    // the prompt unlocks it. The prompt result is handled by BiometricAuthCallback.
                     cipher.init(1, secretKey, new SecureRandom());
                     cryptoHelper.prompt.authenticate(cryptoHelper.promptInfo, new BiometricPrompt.CryptoObject(cipher));
                 } catch (InvalidKeyException e) {
@@ -215,7 +202,7 @@ public class LoginActivity extends BaseActivity {
                 fingerprint_image.setVisibility(View.VISIBLE);
                 fingerprint_label.setVisibility(View.VISIBLE);
                 finger_divider_view.setVisibility(View.VISIBLE);
-                Dialogs.showMessage(this, "Place your finger on device sensor");
+                Dialogs.showErrorToast(this, "Place your finger on device sensor");
             } else {
                 // The fingerprint is enabled on the device but not set up for this app, so the
                 // fingerprint views are collapsed.
@@ -233,7 +220,7 @@ public class LoginActivity extends BaseActivity {
             // "-1" marks a missing stored mobile number. Without one, no login is attempted and
             // the entered PIN is cleared.
             if (PreferenceStore.getString(getApplicationContext(), "OPERATOR_MOB").equals("-1")) {
-                Dialogs.showMessage(LoginActivity.this, "Kindly use Register/Forgot password option");
+                Dialogs.showErrorToast(LoginActivity.this, "Kindly use Register/Forgot password option");
                 otpView.setText("");
                 return;
             }
@@ -253,11 +240,11 @@ public class LoginActivity extends BaseActivity {
             CallJNI jni = new CallJNI();
             // The request is encrypted natively and delivered through the callback. The HTTP post
             // only starts once that message arrives.
-            jni.encryptRequest(AppLogger.Endpoint.LOGIN, PRP, new StringCallback() {
+            jni.call(AppLogger.ApiCodes.LOGIN, PRP, new StringCallback() {
                 @Override
                 public void onMessage(String message) {
-                    AppLogger.INSTANCE.log("ENC_LOG2 " + message);
-                    ApiClient.post(LoginActivity.this, 2, message, new JsonHttpResponseHandler() {
+                    AppLogger.log("ENC_LOG2 " + message);
+                    ApiClient.postSignedRequest(LoginActivity.this, 2, message, new JsonHttpResponseHandler() {
 
                         @Override
                         public void onStart() {
@@ -269,7 +256,7 @@ public class LoginActivity extends BaseActivity {
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
                             try {
-                                AppLogger.INSTANCE.log("LOG_RES" + response.toString());
+                                AppLogger.log("LOG_RES" + response.toString());
                                 // On "Success" the operator details come from the first element of
                                 // the "data" array.
                                 if (response.get("Response").equals("Success")) {
@@ -294,24 +281,24 @@ public class LoginActivity extends BaseActivity {
                                     // does not return here.
                                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                     finish();
-                                    hideLoading();
+                                    hideProgress();
                                 } else if (response.get("Response").equals("Failure")) {
                                     String status = response.getJSONArray("data").getJSONObject(0).getString("Status");
                                     // "Invalid Token" is handed to the shared handler. Any other
                                     // status is shown as a localized message.
                                     if (status.equals("Invalid Token")) {
-                                        AppLogger.INSTANCE.handleInvalidToken(LoginActivity.this);
+                                        AppLogger.handleInvalidToken(LoginActivity.this);
                                     } else {
-                                        Dialogs.showMessage(LoginActivity.this, StringUtils.localize(status));
+                                        Dialogs.showErrorToast(LoginActivity.this, StringUtils.localize(status));
                                     }
-                                    hideLoading();
+                                    hideProgress();
                                     otpView.setText("");
                                     pin = null;
                                 }
                             } catch (Exception e) {
                                 otpView.setText("");
                                 pin = null;
-                                hideLoading();
+                                hideProgress();
                                 ErrorLogger.logError("login", e);
                             }
                         }
@@ -319,9 +306,9 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
-                            AppLogger.INSTANCE.log("ERR_LOG" + statusCode + " " + responseString);
-                            Dialogs.showMessage(LoginActivity.this, "Try again later");
-                            hideLoading();
+                            AppLogger.log("ERR_LOG" + statusCode + " " + responseString);
+                            Dialogs.showErrorToast(LoginActivity.this, "Try again later");
+                            hideProgress();
                             ErrorLogger.logError("login_fail", throwable);
                         }
 
@@ -337,7 +324,7 @@ public class LoginActivity extends BaseActivity {
             });
 
         } else {
-            Dialogs.showMessage(LoginActivity.this, "Enter valid M-PIN");
+            Dialogs.showErrorToast(LoginActivity.this, "Enter valid M-PIN");
         }
     }
 
@@ -352,9 +339,9 @@ public class LoginActivity extends BaseActivity {
         version_code.setText(String.format("Ver %s", "1.0.4.1"));
         progressDialog = new LoadingDialog(this);
 
-        otpView.setOtpCompletionListener(new OtpCompletionListener() {
+        otpView.setOtpCompletionListener(new OnOtpCompletionListener() {
             @Override
-            public void onOtpEntered(String otp) {
+            public void onOtpCompleted(String otp) {
                 // Typing a PIN switches back to PIN login, even if the fingerprint path was
                 // active.
                 pin = otp;
@@ -363,82 +350,66 @@ public class LoginActivity extends BaseActivity {
         });
 
         // The update manager must exist before the listener and the update-info request below,
-        // since both cast and use it.
-        appUpdateManager = new UpdateManagerImpl(new UpdateService(LoginActivity.this), LoginActivity.this);
+        // since both use it. One set before onCreate (a test's fake) is kept.
+        if (appUpdateManager == null) {
+            appUpdateManager = AppUpdateManagerFactory.create(LoginActivity.this);
+        }
 
         installStateListener = state -> {
-            InstallStateImpl installState = (InstallStateImpl) state;
-            AppLogger.INSTANCE.log(" ins_info " + installState.installStatus);
+            AppLogger.log(" ins_info " + state.installStatus());
             // 11: the update has been downloaded, so install it
-            if (installState.installStatus == 11) {
-                UpdateManagerImpl manager = (UpdateManagerImpl) appUpdateManager;
-                UpdateService service = manager.service;
-                String updatePackageName = manager.context.getPackageName();
-                UpdateService.logger.log(4, "completeUpdate(%s)", new Object[]{updatePackageName});
-                TaskCompletion completion = new TaskCompletion<>();
-                ServiceConnector<UpdateServiceApi> connector = service.connection;
-                ServiceTask completeTask = new CompleteUpdateTask(service, completion, completion, updatePackageName);
-                ServiceTaskRunnable runnable = new ServiceTaskRunnable(connector, completeTask.taskCompletion, completeTask);
-                connector.getHandler().post(runnable);
+            if (state.installStatus() == 11) {
+                appUpdateManager.completeUpdate();
             }
-            AppLogger.INSTANCE.log(installState.installStatus + "APP_UPDATE");
+            AppLogger.log(state.installStatus() + "APP_UPDATE");
         };
 
         {
-            // Asks the update service for update info for this package. The request runs on the
-            // connector's handler and completes the task asynchronously.
-            UpdateManagerImpl manager = (UpdateManagerImpl) appUpdateManager;
-            UpdateService service = manager.service;
-            String packageName = manager.context.getPackageName();
-            UpdateService.logger.log(4, "requestUpdateInfo(%s)", new Object[]{packageName});
-            TaskCompletion completion = new TaskCompletion<>();
-            ServiceConnector<UpdateServiceApi> connector = service.connection;
-            ServiceTask requestTask = new RequestUpdateInfoTask(service, completion, packageName, completion);
-            ServiceTaskRunnable runnable = new ServiceTaskRunnable(connector, requestTask.taskCompletion, requestTask);
-            connector.getHandler().post(runnable);
-            UpdateTask updateTask = completion.task;
-            SuccessListener<UpdateInfo> updateInfoListener = info -> {
-                UpdateInfoImpl updateInfo = (UpdateInfoImpl) info;
-                AppLogger.INSTANCE.log(" update_info " + updateInfo.updateAvailability);
-                // 2: an update is available; type 0 is the immediate update flow
-                if (updateInfo.updateAvailability == 2 && info.isUpdateTypeAllowed(0)) {
+            // Asks the Play Store for update info for this package; the task completes
+            // asynchronously (it fails where there is no Play Store).
+            Task<AppUpdateInfo> updateTask = appUpdateManager.getAppUpdateInfo();
+            OnSuccessListener<AppUpdateInfo> updateInfoListener = info -> {
+                AppLogger.log(" update_info " + info.updateAvailability());
+                // 2: an update is available. The check is on type 0 (flexible); the flow
+                // started is the immediate one.
+                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
                     try {
                         int requestCode = updateRequestCode;
                         if (info.isUpdateTypeAllowed(0)) {
-                            startIntentSenderForResult(updateInfo.immediateUpdateIntent.getIntentSender(), requestCode,
-                                    null, 0, 0, 0, null);
+                            appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, requestCode);
                         }
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
                 }
             };
-            Executor executor = UpdateExecutors.MAIN;
-            updateTask.listeners.add(new SuccessListenerEntry(executor, updateInfoListener));
-            // The listener is added after the request was posted. Dispatching here means it still
-            // runs if the task has already completed.
-            updateTask.dispatchIfComplete();
+            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
         }
 
+        // The token needs a FirebaseApp; where none is set up the stored token stays in use.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            AppLogger.log("NOTIFI no FirebaseApp");
+            return;
+        }
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
 
-        // Requests the messaging token for this app's sender id with the "*" scope.
-        AsyncResult<TokenResult> tokenResult = instanceId.a(FirebaseMetadata.getSenderId(instanceId.b), "*");
-        CompletionListener<TokenResult> listener = new CompletionListener<TokenResult>() {
+        // Requests the messaging token of this app's instance.
+        Task<InstanceIdResult> tokenResult = instanceId.getInstanceId();
+        OnCompleteListener<InstanceIdResult> listener = new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void onComplete(@NonNull AsyncResult<TokenResult> task) {
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
                 if (!task.isSuccessful()) {
-                    AppLogger.INSTANCE.log("NOTIFI" + task.getException());
+                    AppLogger.log("NOTIFI" + task.getException());
                     return;
                 }
                 // The stored token is sent as part 18 of the next login request. A failure only
                 // logs, so any older stored token stays in use.
                 firebaseToken = task.getResult().getToken();
                 PreferenceStore.putString(LoginActivity.this, "FIREBASE_TOKEN", firebaseToken);
-                AppLogger.INSTANCE.log("TOKEN received");
+                AppLogger.log("TOKEN received");
             }
         };
-        ((AsyncResultImpl) tokenResult).addCompletionListener(MainExecutors.MAIN, listener);
+        tokenResult.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
@@ -470,7 +441,7 @@ public class LoginActivity extends BaseActivity {
         // Registration here is paired with removal in onStop. Install state changes are therefore
         // received only while the screen is visible.
         if (installStateListener != null) {
-            ((UpdateManagerImpl) appUpdateManager).registerListener(installStateListener);
+            appUpdateManager.registerListener(installStateListener);
         }
     }
 
@@ -478,7 +449,7 @@ public class LoginActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (installStateListener != null) {
-            ((UpdateManagerImpl) appUpdateManager).unregisterListener(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 }

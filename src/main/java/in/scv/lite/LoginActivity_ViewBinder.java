@@ -1,14 +1,15 @@
 package in.scv.lite;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-import unnamed.LoginViewBinding;
-import unnamed.ViewFinder;
+import unnamed.LoginActivityBinding;
 
-public final class LoginActivity_ViewBinder implements unnamed.ViewBinder {
+public final class LoginActivity_ViewBinder implements ViewBinder<LoginActivity> {
   @java.lang.Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, LoginActivity target, Object source) {
     LoginActivity activity = (LoginActivity) target;
-    return new LoginViewBinding<>(activity, finder, source);
+    return new LoginActivityBinding<>(activity, finder, source);
   }
 }

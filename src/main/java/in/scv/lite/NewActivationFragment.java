@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 
 import in.scv.lite.Spinner.SearchableSpinner;
+import in.scv.lite.barcode.BarcodeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
+import unnamed.ActivationResponseHandler;
 import unnamed.AppLogger;
 import unnamed.Dialogs;
 import unnamed.ErrorLogger;
@@ -76,10 +80,10 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
 
   public Unbinder unbinder;
   /**
-   * Needs exactly ten characters: a first digit 6 to 9, any one character, then eight digits. For
-   * example "9x12345678" matches, and "5123456789" does not.
+   * Needs exactly ten digits, the first 6 to 9. For example "9812345678" matches, and "5123456789"
+   * does not.
    */
-  public Pattern mobilePattern = Pattern.compile("^[6-9].\\d{8}$");
+  public Pattern mobilePattern = Pattern.compile("^[6-9]\\d{9}$");
 
   public String lastText;
   public MainActivity activity;
@@ -158,13 +162,14 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
     // The lists are static, so they can still hold data from an earlier view of a live instance.
     // Their sizes decide whether to fetch or to reuse.
     AppLogger.log("Array Size 1 "+packList.size()+" "+smcList.size()+" "+stbList.size());
-    // Fetches run only while the fragment is visible and the list is empty. A hidden fragment
-    // leaves the spinners unfilled until its view is created again.
-    if (isVisible() && packList.size() == 0) {
+    // Fetches run only while the fragment is added and not hidden, and the list is empty. A hidden
+    // fragment leaves the spinners unfilled until its view is created again. (isVisible() would
+    // always be false here: the new view is not attached to the window yet.)
+    if (isAdded() && !isHidden() && packList.size() == 0) {
 
       String enc = getPack(activity,PreferenceStore.getString(activity,"OPERATOR_ID"),PreferenceStore.getString(activity,"OPERATOR_LogIdV2"));
-      TextBuilder.logJoined("PACKGET_",enc);
-      ApiClient.request(activity, 13, enc, new PackInfoResponseHandler(this));
+      TextBuilder.log("PACKGET_",enc);
+      ApiClient.postSignedRequest(activity, 13, enc, new PackInfoResponseHandler(this));
       AppLogger.log("Array Size 1");
     }
 
@@ -176,7 +181,7 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
 
     // If either list is empty, both are fetched again, because fetchSmcStb clears and refills both
     // lists together.
-    if (isVisible() && (smcList.size() == 0 || stbList.size() == 0) ) {
+    if (isAdded() && !isHidden() && (smcList.size() == 0 || stbList.size() == 0) ) {
       fetchSmcStb();
     } else {
 
@@ -322,15 +327,15 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
           if (packList.size() > 0) {
             selectedPack = packList.get(arg2);
             if (selectedPack != null && selectedSmcText != null){
-              AppLogger.log("PRC " + selectedSmcText + " " + selectedPack.monthsPlan);
-              String enc = getPrice(activity, selectedSmcText, selectedPack.stbText, selectedPack.stbNumber,
-                  selectedPack.monthsPlan, selectedPack.planValue, "1", selectedPack.achievedDays, selectedPack.packageId,
+              AppLogger.log("PRC " + selectedSmcText + " " + selectedPack.subPlanId);
+              String enc = getPrice(activity, selectedSmcText, selectedPack.planName, selectedPack.planId,
+                  selectedPack.subPlanId, selectedPack.totalAmount, "1", selectedPack.priceId, selectedPack.packId,
                   "-1",PreferenceStore.getString(activity,"OPERATOR_LogIdV2"));
-              TextBuilder.logJoined("PRICEGET_",enc);
-              ApiClient.request(activity, 14, enc, new PriceResponseHandler(NewActivationFragment.this));
+              TextBuilder.log("PRICEGET_",enc);
+              ApiClient.postSignedRequest(activity, 14, enc, new PriceResponseHandler(NewActivationFragment.this));
             }
             else {
-              Dialogs.showMessage(activity, "Fill SMC/STB/Pack details");
+              Dialogs.showErrorToast(activity, "Fill SMC/STB/Pack details");
             }
           }
       }
@@ -383,7 +388,7 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
 
       // When the type is neither STB nor SMC, notFound stays true and the message is still shown.
       if (notFound)
-        Dialogs.showMessage(activity, type + " is not available.");
+        Dialogs.showErrorToast(activity, type + " is not available.");
 
     }
   }
@@ -393,8 +398,8 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
    */
   public void fetchSmcStb() {
     String enc = getSmcStb(activity,PreferenceStore.getString(activity,"OPERATOR_CC"),PreferenceStore.getString(activity,"OPERATOR_LogIdV2"));
-    TextBuilder.logJoined("SMCSTBGET_",enc);
-    ApiClient.request(activity, 12, enc, new JsonHttpResponseHandler() {
+    TextBuilder.log("SMCSTBGET_",enc);
+    ApiClient.postSignedRequest(activity, 12, enc, new JsonHttpResponseHandler() {
       @Override
       public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
@@ -439,14 +444,14 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
             // which the catch below logs.
             String messg = data.getJSONObject(0).getString("Status");
             if (messg.equals("Invalid Token"))
-              AppLogger.onInvalidToken(activity);
+              AppLogger.handleInvalidToken(activity);
             else
-              Dialogs.showMessage(activity, StringUtils.formatMessage(messg));
+              Dialogs.showErrorToast(activity, StringUtils.localize(messg));
 
           }
         } catch (JSONException ex) {
-          ErrorLogger.logException("api_smcstbget_newact", ex);
-          ErrorLogger.logException("get_SMC_STB", ex);
+          ErrorLogger.logError("api_smcstbget_newact", ex);
+          ErrorLogger.logError("get_SMC_STB", ex);
         }
       }
 
@@ -456,7 +461,7 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
         super.onFailure(statusCode, headers, errorResponse, throwable);
         // The dialog is also dismissed again in onFinish, which runs after this.
         loadingDialog.dismiss();
-        ErrorLogger.logException("get_SMC_STB_fail", throwable);
+        ErrorLogger.logError("get_SMC_STB_fail", throwable);
       }
       @Override
       public void onFinish() {
@@ -469,6 +474,57 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
       }
     });
   }
+  public void barcode() {
+    startActivityForResult(new Intent(activity, BarcodeActivity.class), 721);
+  }
+
+  /** The STB spinner's search text, kept as typed. */
+  @Override public void onSearchTextChanged(String text) {
+    lastText = text;
+  }
+
+  /**
+   * Checks the form, then sends the activation (step 16) built by the native newActivation.
+   * Empty optional fields go as "-1".
+   */
+  public void ActivationProcess() {
+    String name = new_act_cus_name_et.getText().toString().trim();
+    String mobile = new_act_cus_mob_et.getText().toString().trim();
+    String email = new_act_email_et.getText().toString().trim();
+    String pinCode = new_act_cus_pincode_et.getText().toString().trim();
+    if (selectedSmcText == null || selectedStbText == null || selectedPack == null) {
+      Dialogs.showErrorToast(activity, "Fill SMC/STB/Pack details");
+    } else if (name.isEmpty()) {
+      Dialogs.showErrorToast(activity, "Enter customer name");
+    } else if (!mobilePattern.matcher(mobile).matches()) {
+      Dialogs.showErrorToast(activity, "Enter valid mobile Number");
+    } else if (!email.isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+      Dialogs.showErrorToast(activity, "Enter valid email");
+    } else if (!pinCode.matches("\\d{6}")) {
+      Dialogs.showErrorToast(activity, "Enter valid pincode");
+    } else {
+      int space = name.indexOf(' ');
+      String firstName = space < 0 ? name : name.substring(0, space);
+      String lastName = space < 0 ? "-1" : name.substring(space + 1).trim();
+      String enc = newActivation(activity, mobile,
+          PreferenceStore.getString(activity, "OPERATOR_LogIdV2"), selectedSmcText, selectedStbText,
+          selectedPack.packId, "-1", title, firstName, lastName, orUnset(email),
+          PreferenceStore.getString(activity, "OPERATOR_CITY"), "-1",
+          orUnset(new_act_flat_no_et.getText().toString().trim()),
+          orUnset(new_act_flat_name_et.getText().toString().trim()),
+          orUnset(new_act_street_name_et.getText().toString().trim()),
+          orUnset(new_act_landmark_et.getText().toString().trim()), pinCode,
+          orUnset(new_act_cont_per_et.getText().toString().trim()), resType, kycType, "-1",
+          PreferenceStore.getString(activity, "OPERATOR_ID"));
+      TextBuilder.log("ACTIVATION_", enc);
+      ApiClient.postSignedRequest(activity, 16, enc, new ActivationResponseHandler(this));
+    }
+  }
+
+  public static String orUnset(String text) {
+    return TextUtils.isEmpty(text) ? "-1" : text;
+  }
+
   /**
    * Static, and it takes the instance as an argument. The views must still be bound, because after
    * onDestroyView the fields are invalid.

@@ -1,19 +1,19 @@
 package in.scv.lite;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import unnamed.ActivationBinding;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Binds the fragment's annotated views through ActivationBinding. The returned Unbinder is the one
  * that onDestroyView releases.
  */
 public final class NewActivationFragment_ViewBinder
-    implements ViewBinder {
+    implements ViewBinder<NewActivationFragment> {
   @Override
-  public Unbinder bind(ViewFinder finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, NewActivationFragment target, Object source) {
     NewActivationFragment fragment = (NewActivationFragment) target;
     return new ActivationBinding<>(fragment, finder, source);
   }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mukesh.OnOtpCompletionListener;
 import com.mukesh.OtpView;
 
 import in.scv.lite.jni.CallJNI;
@@ -15,7 +16,6 @@ import in.scv.lite.jni.CallJNI;
 import unnamed.AppLogger;
 import unnamed.Dialogs;
 import unnamed.MigrationCallback;
-import unnamed.OtpCompletionListener;
 import unnamed.PaymentRequestParams;
 import unnamed.PreferenceStore;
 import unnamed.StringUtils;
@@ -44,14 +44,14 @@ public class PinActivity extends BaseActivity {
 
     confirmPin = null;
     newPin = null;
-    set_pin.setOtpCompletionListener(new OtpCompletionListener() {
+    set_pin.setOtpCompletionListener(new OnOtpCompletionListener() {
       @Override
       public void onOtpCompleted(final String otp) {
         newPin = otp;
       }
     });
 
-    conf_pin.setOtpCompletionListener(new OtpCompletionListener() {
+    conf_pin.setOtpCompletionListener(new OnOtpCompletionListener() {
       @Override
       public void onOtpCompleted(final String otp) {
         confirmPin = otp;
@@ -70,13 +70,13 @@ public class PinActivity extends BaseActivity {
         sendPinRequest(PinActivity.this);
       }
       else
-        Dialogs.showMessage(this, "MPin does not match");
+        Dialogs.showErrorToast(this, "MPin does not match");
     });
   }
 
   private void sendPinRequest(PinActivity activity) {
     PaymentRequestParams params = new PaymentRequestParams();
-    String str = "";
+    String str = "-1";
     // REQ_TYPE picks the request: 0 sends full operator details with the PIN, 1 sends id, mobile
     // and PIN, and 2 sends an encrypted device string. Any other value sends empty params.
     int flag = activity.getIntent().getIntExtra("REQ_TYPE", 0);
@@ -104,7 +104,7 @@ public class PinActivity extends BaseActivity {
         // the first and second ten characters of the key string encrypt in two rounds
         String encString = StringUtils.encrypt(PreferenceStore.getString(activity, "OPERATOR_MOB") + "|"
             + PreferenceStore.getString(activity, "OPERATOR_ID") + "|" +
-             Dialogs.getDeviceId(activity), str3.substring(0, 10));
+             Dialogs.getAndroidId(activity), str3.substring(0, 10));
         str = StringUtils.encrypt(encString, str3.substring(10, 20));
         params.setPart1(PreferenceStore.getString(activity.getApplicationContext(), "OPERATOR_ID"));
         params.setPart2((PreferenceStore.getString(activity.getApplicationContext(), "OPERATOR_MOB")));
@@ -118,7 +118,7 @@ public class PinActivity extends BaseActivity {
       }
     }
     // The request is sent even when the flag was unknown or encryption failed.
-    new CallJNI().execute(
-        AppLogger.RequestType.PACK_MIGRATION, params, new MigrationCallback(activity, str));
+    new CallJNI().call(
+        AppLogger.ApiCodes.PACK_MIGRATION, params, new MigrationCallback(activity, str));
   }
 }

@@ -29,6 +29,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.mukesh.OnOtpCompletionListener;
 import com.mukesh.OtpView;
 
 import cz.msebera.android.httpclient.Header;
@@ -42,10 +43,8 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.AppLogger;
-import unnamed.DebugLog;
 import unnamed.Dialogs;
 import unnamed.ErrorLogger;
-import unnamed.OtpCompletionListener;
 import unnamed.PaymentRequestParams;
 import unnamed.PreferenceStore;
 import unnamed.ResendButtonRunnable;
@@ -53,6 +52,7 @@ import unnamed.SmsRetryFailureCallback;
 import unnamed.SmsRetrySuccessCallback;
 import unnamed.StringCallback;
 import unnamed.StringUtils;
+import unnamed.TextBuilder;
 
 public class RegistrationActivity extends BaseActivity implements View.OnClickListener {
 
@@ -87,7 +87,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
     public final void submitLogin() { // Stores the expected OTP from native code, then sends the login request
 
-            PreferenceStore.put(this, "SMS_CODE", String.valueOf(otp(getApplicationContext())));
+            PreferenceStore.putString(this, "SMS_CODE", String.valueOf(otp(getApplicationContext())));
 
         PaymentRequestParams requestParams = new PaymentRequestParams();
         requestParams.setPart2(mobile_input.getText().toString());
@@ -97,14 +97,14 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
             requestParams.setPart9(String.valueOf(loginType));
         }
 
-        requestParams.setPart10(PreferenceStore.get(RegistrationActivity.this, "SMS_CODE"));
+        requestParams.setPart10(PreferenceStore.getString(RegistrationActivity.this, "SMS_CODE"));
 
-        new CallJNI().request(AppLogger.apiCodes.LOGIN, requestParams, new StringCallback() {
+        new CallJNI().call(AppLogger.ApiCodes.LOGIN, requestParams, new StringCallback() {
 
             @Override
             public void onMessage(String value) {
-                DebugLog.log("SMS_DATA2 ",value);
-                ApiClient.send(RegistrationActivity.this, 1, value, new JsonHttpResponseHandler() {
+                TextBuilder.log("SMS_DATA2 ",value);
+                ApiClient.postSignedRequest(RegistrationActivity.this, 1, value, new JsonHttpResponseHandler() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -129,22 +129,22 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                                 Toast.makeText(RegistrationActivity.this, getString(R.string.status_registration), Toast.LENGTH_LONG).show();
                                 JSONObject data = response.getJSONObject("data");
 
-                                if (!PreferenceStore.get(RegistrationActivity.this, "OPERATOR_ID").equals(data.getString("fld_r_id")) && !PreferenceStore.get(RegistrationActivity.this, "OPERATOR_ID").equals("-1")) {
+                                if (!PreferenceStore.getString(RegistrationActivity.this, "OPERATOR_ID").equals(data.getString("fld_r_id")) && !PreferenceStore.getString(RegistrationActivity.this, "OPERATOR_ID").equals("-1")) {
                                     new Delete().from(Customer.class).execute();
                                 }
 
-                                PreferenceStore.put(getApplicationContext(), "OPERATOR_ID", data.getString("fld_r_id"));
-                                PreferenceStore.put(getApplicationContext(), "OPERATOR_MOB", data.getString("fld_mobile_no"));
-                                PreferenceStore.put(getApplicationContext(), "OPERATOR_CC", data.getString("fld_cc_code"));
-                                PreferenceStore.put(getApplicationContext(), "OPERATOR_CITY", data.getString("fld_city"));
-                                PreferenceStore.put(getApplicationContext(), "OPERATOR_COMPANY", data.getString("fld_company"));
-                                PreferenceStore.put(getApplicationContext(), "OPERATOR_F_NAME", data.getString("fld_firstname"));
-                                PreferenceStore.put(getApplicationContext(), "OPERATOR_L_NAME", data.getString("fld_lastname"));
+                                PreferenceStore.putString(getApplicationContext(), "OPERATOR_ID", data.getString("fld_r_id"));
+                                PreferenceStore.putString(getApplicationContext(), "OPERATOR_MOB", data.getString("fld_mobile_no"));
+                                PreferenceStore.putString(getApplicationContext(), "OPERATOR_CC", data.getString("fld_cc_code"));
+                                PreferenceStore.putString(getApplicationContext(), "OPERATOR_CITY", data.getString("fld_city"));
+                                PreferenceStore.putString(getApplicationContext(), "OPERATOR_COMPANY", data.getString("fld_company"));
+                                PreferenceStore.putString(getApplicationContext(), "OPERATOR_F_NAME", data.getString("fld_firstname"));
+                                PreferenceStore.putString(getApplicationContext(), "OPERATOR_L_NAME", data.getString("fld_lastname"));
 
-                                PreferenceStore.put(getApplicationContext(), "BIOMETRICVAL", "-1");
+                                PreferenceStore.putString(getApplicationContext(), "BIOMETRICVAL", "-1");
 
-                                ErrorLogger.setUserId(data.getString("fld_r_id"));
-                                ErrorLogger.setUserName(data.getString("fld_mobile_no")+" "+data.getString("fld_firstname"));
+                                ErrorLogger.logUser(data.getString("fld_r_id"));
+                                ErrorLogger.logUser(data.getString("fld_mobile_no")+" "+data.getString("fld_firstname"));
 
                                 hideProgress();
 
@@ -157,11 +157,11 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                                 if(errorMessage.equals("Invalid Token")) {
                                     AppLogger.handleInvalidToken(RegistrationActivity.this);
                                 } else {
-                                    Dialogs.showMessage(RegistrationActivity.this, StringUtils.translate(errorMessage));
+                                    Dialogs.showErrorToast(RegistrationActivity.this, StringUtils.localize(errorMessage));
                                 }hideProgress();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.logException("registration",e);
+                            ErrorLogger.logError("registration",e);
                             hideProgress();
 
                         }
@@ -170,8 +170,8 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
                         super.onFailure(statusCode, headers, res, t);
-                        ErrorLogger.logException("registration_fail",t);
-                        Dialogs.showMessage(RegistrationActivity.this, "Try again later");
+                        ErrorLogger.logError("registration_fail",t);
+                        Dialogs.showErrorToast(RegistrationActivity.this, "Try again later");
                         hideProgress();
                     }
                 });
@@ -225,9 +225,15 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                 submitLogin();
                 break;
 
+            case R.id.resend_btn:
+                // A new OTP is made and sent; the button shows again 30 s after the reply.
+                resend_btn.setVisibility(View.GONE);
+                submitLogin();
+                break;
+
             case R.id.submit_btn:
                     if(!TextUtils.isEmpty(otp_input.getText().toString())) {
-                        if(otp_input.getText().toString().equals(PreferenceStore.get(getApplicationContext(), "SMS_CODE"))) {
+                        if(otp_input.getText().toString().equals(PreferenceStore.getString(getApplicationContext(), "SMS_CODE"))) {
 
                             Intent intent2 = new Intent(RegistrationActivity.this, PinActivity.class);
                             intent2.putExtra("REQ_TYPE", loginType);
@@ -235,10 +241,10 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                         }
                         else
                         {
-                            Dialogs.showMessage(RegistrationActivity.this, "Enter valid OTP");
+                            Dialogs.showErrorToast(RegistrationActivity.this, "Enter valid OTP");
                         }
                     } else {
-                        Dialogs.showMessage(RegistrationActivity.this, "Enter OTP");
+                        Dialogs.showErrorToast(RegistrationActivity.this, "Enter OTP");
 
 
                 }
@@ -260,7 +266,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
 
         String req_type = getIntent().getStringExtra("LOGIN_REQ_TYPE");
-        switch(req_type) {
+        switch(req_type == null ? "REGISTER" : req_type) {
             case "FORGOT":
                 reg_title.setText(getString(R.string.title_forgot_pin));
                 loginType = 1;
@@ -309,7 +315,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
 
-        mobile_input.setOtpCompletionListener(new OtpCompletionListener() {
+        mobile_input.setOtpCompletionListener(new OnOtpCompletionListener() {
             @Override
             public void onOtpCompleted(String res) {
                 mobile_checkmark.animate().alpha(1.0f).setDuration(animDuration).setListener(new AnimatorListenerAdapter() {
@@ -335,10 +341,13 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         smsReceiver.setOnOtpListeners(new MySMSBroadcastReceiver.OtpListener() {
             @Override
             public void onOtpReceived(String otp) {
+                otp_input.setText(otp);
             }
 
             @Override
             public void onOtpTimeout() {
+                // No SMS came: the resend button is offered at once.
+                new ResendButtonRunnable(RegistrationActivity.this).run();
             }
         });
 

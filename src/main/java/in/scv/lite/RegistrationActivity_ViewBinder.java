@@ -1,14 +1,14 @@
 package in.scv.lite;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import unnamed.RegistrationBinding;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
-public final class RegistrationActivity_ViewBinder implements ViewBinder {
+public final class RegistrationActivity_ViewBinder implements ViewBinder<RegistrationActivity> {
     @Override
-    public Unbinder bind(ViewFinder finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, RegistrationActivity target, Object source) {
         RegistrationActivity activity = (RegistrationActivity) target;
         return new RegistrationBinding(activity, finder, source);
     }

@@ -41,7 +41,7 @@ public class ReportActivity extends BaseActivity implements CommonReportFragment
             Fragment bulkPayTab = new BulkPayReportFragment();
             bulkPayTab.setArguments(new Bundle());
             adapter.addFragment(bulkPayTab, getString(R.string.bulk_pay));
-            adapter.addFragment(CommonReportFragment.newInstance(3), getString(R.string.wallet));
+            adapter.addFragment(CommonReportFragment.newInstance(3), getString(R.string.refresh));
             adapter.addFragment(CommonReportFragment.newInstance(4), getString(R.string.registration));
 
             mViewPager.setAdapter(adapter);

@@ -58,7 +58,7 @@ public class SettingsActivity extends BaseActivity implements SettingsListener {
 
             CheckBoxPreference prefBiometric = (CheckBoxPreference) getPreferenceManager().findPreference("prefBiometric");
 
-            String biometric_val = PreferenceStore.get(activity, "BIOMETRICVAL");
+            String biometric_val = PreferenceStore.getString(activity, "BIOMETRICVAL");
             if (biometric_val.equals("-1")) {
                 prefBiometric.setChecked(false);
             }

@@ -25,8 +25,8 @@ import java.util.regex.Pattern;
 import unnamed.AppLogger;
 import unnamed.Dialogs;
 import unnamed.ErrorLogger;
-import unnamed.InitiatePaymentCallback;
 import unnamed.LoadingDialog;
+import unnamed.PaymentInitCallback;
 import unnamed.PaymentRequestParams;
 import unnamed.PreferenceStore;
 import unnamed.TextBuilder;
@@ -41,15 +41,19 @@ public class UPIPaymentActivity extends BaseActivity {
     public String title = "UPI PAYMENT";
 
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
-    public AppCompatEditText vpa_address, et_amount;
-    @BindView
-    public LinearLayout address_layout, timer_layout;
-    @BindView
+    @BindView(R.id.vpa_address)
+    public AppCompatEditText vpa_address;
+    @BindView(R.id.et_amount)
+    public AppCompatEditText et_amount;
+    @BindView(R.id.address_layout)
+    public LinearLayout address_layout;
+    @BindView(R.id.timer_layout)
+    public LinearLayout timer_layout;
+    @BindView(R.id.pay_now)
     public AppCompatButton pay_now;
-    @BindView
+    @BindView(R.id.timer_text)
     public AppCompatTextView timer_text;
 
     public Activity hostActivity;
@@ -73,7 +77,7 @@ public class UPIPaymentActivity extends BaseActivity {
 
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ErrorLogger.trackScreen(this, title);
+        ErrorLogger.logScreen(this, title);
 
         hostActivity = this;
 
@@ -144,12 +148,12 @@ public class UPIPaymentActivity extends BaseActivity {
                         param.setPart12(AppLogger.getDeviceInfo());
                         // First step: sends the entered address with code MOBHDFCUPI.
                         // VpaValidationCallback decides what happens next.
-                        new CallJNI().execute(AppLogger.ApiCodes.LOGIN, param, new VpaValidationCallback(this));
+                        new CallJNI().call(AppLogger.ApiCodes.LOGIN, param, new VpaValidationCallback(this));
                     } else {
-                        Dialogs.showMessage(this, "Enter the amount min.of ₹ 10");
+                        Dialogs.showErrorToast(this, "Enter the amount min.of ₹ 10");
                     }
                 } else {
-                    Dialogs.showMessage(this, "Enter the amount");
+                    Dialogs.showErrorToast(this, "Enter the amount");
                 }
                 break;
         }
@@ -178,7 +182,7 @@ public class UPIPaymentActivity extends BaseActivity {
         // is what limits it.
         params.setPart6(upiPaymentActivity.et_amount.getText().toString());
 
-        new CallJNI().execute(AppLogger.ApiCodes.LOGIN, params, new InitiatePaymentCallback(upiPaymentActivity));
+        new CallJNI().call(AppLogger.ApiCodes.LOGIN, params, new PaymentInitCallback(upiPaymentActivity));
     }
 
     /**
@@ -193,7 +197,22 @@ public class UPIPaymentActivity extends BaseActivity {
         // Cleared before the request goes out, so a back press while the status is pending shows
         // the prompt instead of leaving.
         upiActivity.exitArmed = false;
-        new CallJNI().execute(AppLogger.ApiCodes.LOGIN, params, new UpiPaymentStatusCallback(upiActivity));
+        new CallJNI().call(AppLogger.ApiCodes.LOGIN, params, new UpiPaymentStatusCallback(upiActivity));
+    }
+
+    /**
+     * Back to entering an address after a failed step: stops the timer and the status polling and
+     * drops the pending invoice.
+     */
+    public void resetPayment() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacks(pendingPaymentRunnable);
+        pendingAddress = null;
+        address_layout.setVisibility(View.VISIBLE);
+        timer_layout.setVisibility(View.GONE);
+        exitArmed = true;
     }
 
     @Override
@@ -202,7 +221,7 @@ public class UPIPaymentActivity extends BaseActivity {
         if (exitArmed) {
             super.onBackPressed();
         } else {
-            Dialogs.showMessage(this, "Press again to exit ");
+            Dialogs.showErrorToast(this, "Press again to exit ");
             exitArmed = true;
         }
     }

@@ -48,13 +48,11 @@ import unnamed.TextBuilder;
  * value.
  */
 public class VideoRefreshFragment extends Fragment {
-    @BindView
+    @BindView(R.id.refresh_req_val)
     public AppCompatEditText refresh_req_val;
-    @BindView
+    @BindView(R.id.spinner)
     public AppCompatSpinner spinner;
-    @BindView
     public MaterialCardView action_refresh, action_suspend, action_unsuspend, action_disconnect, quick_action_layout, cust_info_card;
-    @BindView
     public AppCompatTextView cust_status, cust_name, cust_mob, cust_addr, cust_city, cust_activated;
     public Unbinder unbinder;
 
@@ -62,6 +60,9 @@ public class VideoRefreshFragment extends Fragment {
     public String selectedType;
 
     public boolean loading;
+    /** The loaded customer is prorated (churned). */
+    public boolean initialized;
+    public Context context;
     public boolean actionPending = false;
     public MainActivity mainActivity;
     public CallJNI api;
@@ -161,9 +162,9 @@ public class VideoRefreshFragment extends Fragment {
 
     public void requestAction(int action) {
         if (TextBuilder.isEmpty(refresh_req_val)) {
-            Dialogs.showMessage(mainActivity, "Enter valid SMC");
+            Dialogs.showErrorToast(mainActivity, "Enter valid SMC");
         } else if (TextBuilder.isEmpty(refresh_req_val)) {
-            Dialogs.showMessage(mainActivity, "Enter valid SMC");
+            Dialogs.showErrorToast(mainActivity, "Enter valid SMC");
         } else {
             PaymentRequestParams params = new PaymentRequestParams();
             params.setPart1(PreferenceStore.getString(mainActivity, "OPERATOR_ID"));
@@ -172,11 +173,11 @@ public class VideoRefreshFragment extends Fragment {
             params.setPart4(refresh_req_val.getText().toString());
             // Two steps: the JNI call builds the request message, and ApiClient then sends it with
             // code 34.
-            api.execute(AppLogger.ApiCodes.GET_ALL_CUST, params, new StringCallback() {
+            api.call(AppLogger.ApiCodes.GET_ALL_CUST, params, new StringCallback() {
                 @Override
                 public void onMessage(String message) {
                     TextBuilder.log("act_req ", message);
-                    ApiClient.send(mainActivity, 34, message, new JsonHttpResponseHandler() {
+                    ApiClient.postSignedRequest(mainActivity, 34, message, new JsonHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
@@ -188,7 +189,7 @@ public class VideoRefreshFragment extends Fragment {
                             super.onFinish();
                             // The loading dialog is hidden in onFinish, which runs after both
                             // success and failure.
-                            progressHelper.hide();
+                            progressHelper.dismiss();
                         }
 
                         @Override
@@ -200,7 +201,7 @@ public class VideoRefreshFragment extends Fragment {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
-                            AppLogger.log((TextBuilder.create("action_pay").append(response.toString())).toString());
+                            AppLogger.log((TextBuilder.builder("action_pay").append(response.toString())).toString());
 
                             try {
                                 // On success, only the first entry in "data" is read, and its
@@ -208,7 +209,7 @@ public class VideoRefreshFragment extends Fragment {
                                 if (response.get("Response").equals("Success")) {
                                     JSONObject responseObject = response.getJSONArray("data").getJSONObject(0);
                                     responseObject.getString("token");
-                                    Dialogs.showMessage(mainActivity, responseObject.getString("token"));
+                                    Dialogs.showErrorToast(mainActivity, responseObject.getString("token"));
                                     // After an action succeeds, both cards are hidden so the same
                                     // customer cannot be sent another action without loading it
                                     // again.
@@ -222,7 +223,7 @@ public class VideoRefreshFragment extends Fragment {
                                     if (message.equals("Invalid Token")) {
                                         AppLogger.handleInvalidToken(mainActivity);
                                     } else {
-                                        Dialogs.showMessage(mainActivity, StringUtils.getErrorMessage(message));
+                                        Dialogs.showErrorToast(mainActivity, StringUtils.localize(message));
                                     }
                                 }
                             } catch (Exception e) {
@@ -240,7 +241,7 @@ public class VideoRefreshFragment extends Fragment {
 
     public void performRefresh(String refreshType) {
         if (TextBuilder.isEmpty(refresh_req_val)) {
-            Dialogs.showMessage(mainActivity, "Enter valid SMC");
+            Dialogs.showErrorToast(mainActivity, "Enter valid SMC");
         } else {
             // The argument order has to match the native signature: operator id, SMC, OPERATOR_CC,
             // refresh type, login id.
@@ -251,18 +252,18 @@ public class VideoRefreshFragment extends Fragment {
                     refreshType,
                     PreferenceStore.getString(mainActivity, "OPERATOR_LogIdV2"));
             TextBuilder.log("REF_VID ", message);
-            ApiClient.send(mainActivity, 8, message, new JsonHttpResponseHandler() {
+            ApiClient.postSignedRequest(mainActivity, 8, message, new JsonHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
-                    progressHelper.hide();
+                    progressHelper.dismiss();
                     ErrorLogger.logError("video_refresh_fail", throwable);
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    progressHelper.hide();
+                    progressHelper.dismiss();
                 }
 
                 @Override
@@ -280,12 +281,12 @@ public class VideoRefreshFragment extends Fragment {
                         if (response.get("Response").equals("Success")) {
                             JSONObject responseObject = response.getJSONArray("data").getJSONObject(0);
                             String token = responseObject.getString("token");
-                            Dialogs.showMessage(getActivity(), token);
+                            Dialogs.showErrorToast(getActivity(), token);
 
                             // The final argument records the outcome: 1 for success, 0 for
                             // failure.
-                            Dialogs.showActionResult(mainActivity,
-                                    AppLogger.ActionCodes.REFRESH,
+                            Dialogs.saveReport(mainActivity,
+                                    AppLogger.ApiCodes.REFRESH,
                                     refresh_req_val.getText().toString(),
                                     refreshType,
                                     token,
@@ -294,8 +295,8 @@ public class VideoRefreshFragment extends Fragment {
                         } else if (response.get("Response").equals("Failure")) {
                             JSONObject responseErrorObject = response.getJSONArray("data").getJSONObject(0);
                             String message = responseErrorObject.getString("Status");
-                            Dialogs.showActionResult(mainActivity,
-                                    AppLogger.ActionCodes.REFRESH,
+                            Dialogs.saveReport(mainActivity,
+                                    AppLogger.ApiCodes.REFRESH,
                                     refresh_req_val.getText().toString(),
                                     refreshType,
                                     message,
@@ -303,7 +304,7 @@ public class VideoRefreshFragment extends Fragment {
                             if (message.equals("Invalid Token")) {
                                 AppLogger.handleInvalidToken(mainActivity);
                             } else {
-                                Dialogs.showMessage(mainActivity, StringUtils.getErrorMessage(message));
+                                Dialogs.showErrorToast(mainActivity, StringUtils.localize(message));
                             }
                         }
                     } catch (JSONException e) {
@@ -327,6 +328,7 @@ public class VideoRefreshFragment extends Fragment {
         super.onAttach(context);
         // The host activity must be a MainActivity. Any other host throws ClassCastException here.
         mainActivity = (MainActivity) getActivity();
+        this.context = context;
     }
 
     @Override
@@ -334,7 +336,7 @@ public class VideoRefreshFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Runs after onAttach, so mainActivity is already set when the dialog is created.
         progressHelper = new LoadingDialog(mainActivity);
-        ErrorLogger.trackScreen(mainActivity, "VIDEO REFRESH");
+        ErrorLogger.logScreen(mainActivity, "VIDEO REFRESH");
         api = new CallJNI();
     }
 
@@ -358,7 +360,7 @@ public class VideoRefreshFragment extends Fragment {
                 fail = true;
             }
             if (fail)
-                Dialogs.showMessage(mainActivity, type + " is not available.");
+                Dialogs.showErrorToast(mainActivity, type + " is not available.");
         }
     }
 

@@ -1,20 +1,20 @@
 package in.scv.lite;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
-import unnamed.VideoRefreshFragmentUnbinder;
+import unnamed.CustomerInfoBinder;
 
 /**
  * Connects VideoRefreshFragment to its bound views by returning an unbinder built for that
  * fragment.
  */
-public final class VideoRefreshFragment_ViewBinder implements ViewBinder {
+public final class VideoRefreshFragment_ViewBinder implements ViewBinder<VideoRefreshFragment> {
   @Override
-  public Unbinder bind(final ViewFinder finder, final Object target, final Object source) {
+  public Unbinder bind(final Finder finder, final VideoRefreshFragment target, final Object source) {
     // The cast fails if target is not a VideoRefreshFragment.
     VideoRefreshFragment activity = (VideoRefreshFragment) target;
-    return new VideoRefreshFragmentUnbinder<>(activity, finder, source);
+    return new CustomerInfoBinder<>(activity, finder, source);
   }
 }

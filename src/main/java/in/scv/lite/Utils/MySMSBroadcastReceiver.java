@@ -9,8 +9,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import in.scv.lite.RegistrationActivity;
-
 import java.text.NumberFormat;
 import java.text.ParseException;
 
@@ -27,7 +25,14 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
     public   int otp;
 
     public  interface OtpListener{
+        void onOtpReceived(String otp);
+
+        void onOtpTimeout();
        }
+
+    public void setOnOtpListeners(OtpListener otpListener) {
+        listener = otpListener;
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -40,7 +45,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
             switch (status.getStatusCode()) {
                 case CommonStatusCodes.SUCCESS:
                     String msg = (String) bundle.get(SmsRetriever.EXTRA_SMS_MESSAGE);
-                    TextBuilder.logJoined("SMS_RECEIVED ", msg);
+                    TextBuilder.log("SMS_RECEIVED ", msg);
                     try {
                         // NumberFormat reads only the leading numeric part, so "1234 is your code"
                         // gives 1234. A message that does not start with a number throws
@@ -51,11 +56,13 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
                     }
                     // the only listener is the registration screen, which shows the code in its OTP field
                     if (listener != null)
-                    ((RegistrationActivity.RegistrationOtpListener) listener).setOtpText(String.valueOf(otp));
+                    listener.onOtpReceived(String.valueOf(otp));
 
                     break;
                 case CommonStatusCodes.TIMEOUT:
-                    AppLogger.INSTANCE.log("SMS_RECEIVED TIMOUT ");
+                    AppLogger.log("SMS_RECEIVED TIMOUT ");
+                    if (listener != null)
+                    listener.onOtpTimeout();
                     break;
             }
         }

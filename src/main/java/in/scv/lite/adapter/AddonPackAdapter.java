@@ -59,9 +59,9 @@ public class AddonPackAdapter extends RecyclerView.Adapter implements Filterable
                     filteredPacks = packs;
                 else {
                     List<Addon> list = new ArrayList<>();
-                    // any non-empty query keeps only the HD packs
+                    // A non-empty keyword keeps the packs of that type.
                     for (Addon addon : packs) {
-                        if (addon.type.contains("HD"))
+                        if (addon.planTypeName.contains(keyword))
                             list.add(addon);
                     }
                     filteredPacks = list;
@@ -93,19 +93,19 @@ public class AddonPackAdapter extends RecyclerView.Adapter implements Filterable
         ViewHolder viewHolder = (ViewHolder) holder;
         Addon pack = this.packs.get(position);
 
-        viewHolder.pack_name.setText(pack.name);
-        viewHolder.pack_channel.setText(String.format("No.of Channels  %s", pack.channelCount));
-        viewHolder.pack_category.setText(pack.category);
-        viewHolder.pack_group.setText(pack.group);
-        viewHolder.pack_type.setText(pack.type);
-        viewHolder.pack_channels.setText(String.format("%s Channels", pack.channelCount));
-        if (pack.added){
+        viewHolder.pack_name.setText(pack.planName);
+        viewHolder.pack_channel.setText(String.format("No.of Channels  %s", pack.planChannel));
+        viewHolder.pack_category.setText(pack.planGenre);
+        viewHolder.pack_group.setText(pack.planGroup);
+        viewHolder.pack_type.setText(pack.planTypeName);
+        viewHolder.pack_channels.setText(String.format("%s Channels", pack.planChannel));
+        if (pack.selected){
             viewHolder.amount.setText("Added");
             viewHolder.amount.setBackgroundResource(R.drawable.button_round_corner_orange_filled);
         }else {
             // price is held as text and parsed here. A non-numeric price throws
             // NumberFormatException while binding.
-            viewHolder.amount.setText(String.format("%s %s", viewHolder.rupee, priceFormat.format(Double.parseDouble(pack.price))));
+            viewHolder.amount.setText(String.format("%s %s", viewHolder.rupee, priceFormat.format(Double.parseDouble(pack.planRate))));
             viewHolder.amount.setBackgroundResource(R.drawable.button_round_corner);
         }
 

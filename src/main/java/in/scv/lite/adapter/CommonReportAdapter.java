@@ -21,7 +21,6 @@ import java.util.List;
 
 import unnamed.AppLogger;
 import unnamed.ErrorLogger;
-import unnamed.ReportClickListener;
 import unnamed.TextBuilder;
 
 /**
@@ -46,13 +45,13 @@ public class CommonReportAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         Report report = this.reports.get(position);
 
-        viewHolder.smc_id.setText(String.format("#SMC %s", report.smcId));
+        viewHolder.smc_id.setText(String.format("#SMC %s", report.smc));
         String dateString;
         try {
-            // Uses a 12-hour clock with an AM/PM marker. report.timestamp is read as epoch
+            // Uses a 12-hour clock with an AM/PM marker. report.timeStamp is read as epoch
             // milliseconds.
             SimpleDateFormat formatter5 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
-            dateString = formatter5.format(new Date(report.timestamp));
+            dateString = formatter5.format(new Date(report.timeStamp));
         } catch (Exception e) {
             ErrorLogger.logError("timeStamp_rep", e);
             e.printStackTrace();
@@ -62,18 +61,16 @@ public class CommonReportAdapter extends RecyclerView.Adapter {
         viewHolder.dateTime.setText(dateString);
 
         viewHolder.status.setText(String.format("Status : %s", report.status));
-        AppLogger.INSTANCE.log(TextBuilder.builder("CRA ").append(AppLogger.ApiCodes.QUICK_PAY).toString());
-        AppLogger.INSTANCE.log(TextBuilder.builder("CRA2 ").append(report.type).toString());
+        AppLogger.log(TextBuilder.builder("CRA ").append(AppLogger.ApiCodes.QUICK_PAY).toString());
+        AppLogger.log(TextBuilder.builder("CRA2 ").append(report.type).toString());
         // report.type must match an enum constant name exactly, such as "QUICK_PAY". Any other
         // value gets the generic "Type" label.
         if (AppLogger.ApiCodes.QUICK_PAY.name().equals(report.type)) {
-            viewHolder.type.setText(String.format("Due Paid : %s%s", viewHolder.rupee, report.details));
+            viewHolder.type.setText(String.format("Due Paid : %s%s", viewHolder.rupee, report.description));
         }else if (AppLogger.ApiCodes.ACTIVATION.name().equals(report.type)){
-            viewHolder.type.setText(String.format("Pack : %s", report.details));
+            viewHolder.type.setText(String.format("Pack : %s", report.description));
         }else
-            viewHolder.type.setText(String.format("Type : %s", report.details));
-
-        viewHolder.itemView.setOnClickListener(new ReportClickListener(this));
+            viewHolder.type.setText(String.format("Type : %s", report.description));
 
     }
 

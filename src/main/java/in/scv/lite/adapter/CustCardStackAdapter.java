@@ -21,13 +21,8 @@ import java.util.Random;
 import unnamed.AppLogger;
 import unnamed.CardStackAdapter;
 import unnamed.DeviceItem;
-import unnamed.FifthCardToggleListener;
-import unnamed.FirstCardToggleListener;
-import unnamed.FourthCardToggleListener;
+import unnamed.ExpandClickListener;
 import unnamed.FragmentCallback;
-import unnamed.SecondCardToggleListener;
-import unnamed.SixthCardToggleListener;
-import unnamed.ThirdCardToggleListener;
 
 /**
  * Card stack with one card per device. Tapping a section header expands a section of that card.
@@ -50,7 +45,7 @@ public class CustCardStackAdapter extends CardStackAdapter {
         cardColors = new int[]{R.color.stack_red, R.color.stack_green, R.color.stack_blue, R.color.stack_orange, R.color.stack_purple,
                 R.color.stack_red, R.color.stack_green, R.color.stack_blue, R.color.stack_orange, R.color.stack_purple};
         this.smcList = smcList;
-        AppLogger.INSTANCE.log(smcList.size() + " smcList ");
+        AppLogger.log(smcList.size() + " smcList ");
     }
 
     public void bindCard(final LinearLayout layout, int position) {
@@ -80,12 +75,12 @@ public class CustCardStackAdapter extends CardStackAdapter {
 
         // Not every header opens its same-named section. smc opens yellow, yellow text opens
         // balance, balance opens pack, and pack opens extra.
-        smc_layout.setOnClickListener(new FirstCardToggleListener(yellow_exp_layout));
-        validity_layout.setOnClickListener(new SecondCardToggleListener(date_exp_layout));
-        address_layout.setOnClickListener(new ThirdCardToggleListener(address_exp_layout));
-        yellow_tv.setOnClickListener(new FourthCardToggleListener(balance_exp_layout));
-        balance_layout.setOnClickListener(new FifthCardToggleListener(pack_exp_layout));
-        pack_layout.setOnClickListener(new SixthCardToggleListener(extra_exp_layout));
+        smc_layout.setOnClickListener(new ExpandClickListener(yellow_exp_layout));
+        validity_layout.setOnClickListener(new ExpandClickListener(date_exp_layout));
+        address_layout.setOnClickListener(new ExpandClickListener(address_exp_layout));
+        yellow_tv.setOnClickListener(new ExpandClickListener(balance_exp_layout));
+        balance_layout.setOnClickListener(new ExpandClickListener(pack_exp_layout));
+        pack_layout.setOnClickListener(new ExpandClickListener(extra_exp_layout));
         name.setText(smcList.get(position).smcId);
     }
 

@@ -45,9 +45,9 @@ public class CustSMCAdapter extends RecyclerView.Adapter {
         // Every field is formatted with %s, so a null field shows as "null".
         viewHolder.smc_id.setText(String.format("SMC #%s", customer.smcId));
         viewHolder.yelow_card.setText(String.format("Yellow Card : %s", customer.yellowCard));
-        viewHolder.dateTime.setText(customer.dateTime);
+        viewHolder.dateTime.setText(customer.name);
         viewHolder.address.setText(String.format("Address : %s", customer.address));
-        viewHolder.pack.setText(String.format("STB : %s", customer.pack));
+        viewHolder.pack.setText(String.format("STB : %s", customer.stbNumber));
 
         viewHolder.itemView.setOnClickListener(new CustSmcClickListener(this, customer));
 

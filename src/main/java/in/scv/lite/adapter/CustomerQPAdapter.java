@@ -115,6 +115,10 @@ public class CustomerQPAdapter extends RecyclerView.Adapter {
      * Implemented by QuickPaymentFragment, which shows the customer dialog.
      */
     public interface CustomerActionListener {
+        /**
+         * A customer's selected flag changed.
+         */
+        void onSelectionChanged();
     }
 
     /**
@@ -122,28 +126,28 @@ public class CustomerQPAdapter extends RecyclerView.Adapter {
      */
     public class customerHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cust_name)
         public AppCompatTextView cust_name;
 
-        @BindView
+        @BindView(R.id.cust_yellow_card)
         public AppCompatTextView cust_yellow_card;
 
-        @BindView
+        @BindView(R.id.cust_smc)
         public AppCompatTextView cust_smc;
 
-        @BindView
+        @BindView(R.id.total_mrp)
         public AppCompatTextView total_mrp;
 
-        @BindView
+        @BindView(R.id.total_due)
         public AppCompatTextView total_due;
 
-        @BindView
+        @BindView(R.id.btn_pay)
         public AppCompatTextView btn_pay;
 
-        @BindView
+        @BindView(R.id.cbSelected)
         public AppCompatCheckBox cbSelected;
 
-        @BindView
+        @BindView(R.id.card_view)
         public CardView card_view;
 
         public customerHolder(@NonNull View itemView) {
@@ -173,7 +177,7 @@ public class CustomerQPAdapter extends RecyclerView.Adapter {
                 // The clicked customer's SMC, code and due amount are stored on the fragment
                 // before the dialog opens, so the dialog actions can read them.
                 fragment.selectedSmc = clicked.smcNumber;
-                fragment.selectedCustomerCode = clicked.customerCode;
+                fragment.selectedCustomerCode = clicked.customerId;
                 fragment.selectedDueAmount = clicked.dueAmount;
 
                 View dialogView = LayoutInflater.from(fragment.context).inflate(2131492932, null);
@@ -231,8 +235,8 @@ public class CustomerQPAdapter extends RecyclerView.Adapter {
 
                 nameView.setText(clicked.customerName);
                 smcView.setText(String.format("SMC # %s", clicked.smcNumber));
-                infoView.setText(String.format("%s : %s", fragment.getString(2131689688), clicked.accountInfo));
-                contactView.setText(String.format("%s : %s", fragment.getString(2131689512), clicked.contactNumber));
+                infoView.setText(String.format("%s : %s", fragment.getString(2131689688), clicked.planName));
+                contactView.setText(String.format("%s : %s", fragment.getString(2131689512), clicked.customerDescription));
                 mrpView.setText(String.format("MRP : ₹ %s", clicked.maxRetailPrice));
                 dueView.setText(String.format("%s : ₹ %s", fragment.getString(2131689588), clicked.dueAmount));
                 TextStyles.apply(dueView);

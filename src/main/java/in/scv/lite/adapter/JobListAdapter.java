@@ -66,7 +66,7 @@ public class JobListAdapter extends RecyclerView.Adapter {
             Date d = new Date(timeStamp);
             return sdf.format(d);
         } catch (Exception e) {
-            ErrorLogger.log("timeStamp_jl", e);
+            ErrorLogger.logError("timeStamp_jl", e);
             e.printStackTrace();
         }
         return null;
@@ -111,35 +111,35 @@ public class JobListAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.job_id)
         public AppCompatTextView job_id;
-        @BindView
+        @BindView(R.id.cret_date)
         public AppCompatTextView cret_date;
-        @BindView
+        @BindView(R.id.amount)
         public AppCompatTextView amount;
-        @BindView
+        @BindView(R.id.schedul_on)
         public AppCompatTextView schedul_on;
-        @BindView
+        @BindView(R.id.rp_succ)
         public AppCompatTextView rp_succ;
-        @BindView
+        @BindView(R.id.rp_count)
         public AppCompatTextView rp_count;
-        @BindView
+        @BindView(R.id.rp_fail)
         public AppCompatTextView rp_fail;
-        @BindView
+        @BindView(R.id.rp_pend)
         public AppCompatTextView rp_pend;
-        @BindView
+        @BindView(R.id.rp_inval)
         public AppCompatTextView rp_inval;
-        @BindString
+        @BindString(R.string.s_failed)
         public String s_failed;
-        @BindString
+        @BindString(R.string.s_succ)
         public String s_succ;
-        @BindString
+        @BindString(R.string.s_count)
         public String s_count;
-        @BindString
+        @BindString(R.string.s_pending)
         public String s_pending;
-        @BindString
+        @BindString(R.string.s_invalid)
         public String s_invalid;
-        @BindString
+        @BindString(R.string.rupee)
         public String rupee;
 
 

@@ -70,9 +70,9 @@ public class RemovePackAdapter extends RecyclerView.Adapter {
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cust_pack)
         public AppCompatTextView cust_pack;
-        @BindView
+        @BindView(R.id.delete_img)
         public AppCompatImageView delete_img;
 
 

@@ -12,13 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
+import com.google.android.gms.samples.vision.barcodereader.BarcodeGraphic;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.Barcode;
 
 import java.util.List;
 
 import in.scv.lite.R;
-import unnamed.DetectedBarcode;
 
 import xyz.belvi.mobilevisionbarcodescanner.BarcodeRetriever;
 
@@ -47,7 +47,7 @@ public class BarcodeActivity extends AppCompatActivity implements BarcodeRetriev
     public void onBitmapScanned(SparseArray<Barcode> sparseArray) {
         for (int i = 0; i < sparseArray.size(); i++) {
             Barcode barcode = sparseArray.valueAt(i);
-            String value = barcode.d;
+            String value = barcode.displayValue;
         }
     }
 
@@ -60,6 +60,10 @@ public class BarcodeActivity extends AppCompatActivity implements BarcodeRetriev
         // setRetrieval call fail.
         barcodeCapture = (BarcodeCapture) getSupportFragmentManager().findFragmentById(R.id.barcode);
         barcodeCapture.setRetrieval(this);
+        drawRectSwitch = findViewById(R.id.draw_rect);
+        touchCallbackSwitch = findViewById(R.id.touch_callback);
+        flashSwitch = findViewById(R.id.flash);
+        pauseCheck = findViewById(R.id.pause);
 
         findViewById(R.id.stop_scanner).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +88,7 @@ public class BarcodeActivity extends AppCompatActivity implements BarcodeRetriev
                             .setCameraFacing(CameraSource.CAMERA_FACING_BACK)
                             .setShouldShowText(true);
                     barcodeCapture.resume();
-                    barcodeCapture.a(true);
+                    barcodeCapture.refresh(true);
                 }
             }
         });
@@ -92,18 +96,18 @@ public class BarcodeActivity extends AppCompatActivity implements BarcodeRetriev
 
     @Override
     public void onRetrieved(final Barcode barcode) {
-        final String textResult = barcode.d;
+        final String textResult = barcode.displayValue;
 
         runOnUiThread(() -> {
             final String[] items = getResources().getStringArray(R.array.category_array);
             // The dialog cannot be cancelled, so it always ends through RETRY or OK.
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme)
-                    .setTitle(new StringBuilder().append("Specify Type : ").append(barcode.d).toString())
+                    .setTitle(new StringBuilder().append("Specify Type : ").append(barcode.displayValue).toString())
                     .setSingleChoiceItems(items, 0, null)
                     .setCancelable(false)
                     .setNegativeButton("RETRY", (dialogInterface, i) -> {
                         barcodeCapture.resume();
-                        barcodeCapture.a(true);
+                        barcodeCapture.refresh(true);
                     })
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         AlertDialog alertDialog = (AlertDialog) dialogInterface;
@@ -113,7 +117,7 @@ public class BarcodeActivity extends AppCompatActivity implements BarcodeRetriev
                         Intent returnIntent = new Intent();
                         // The caller reads the result under the keys VALUE and TYPE, with TYPE
                         // taken from category_array.
-                        returnIntent.putExtra("VALUE", barcode.d);
+                        returnIntent.putExtra("VALUE", barcode.displayValue);
                         returnIntent.putExtra("TYPE", items[which]);
                         setResult(Activity.RESULT_OK, returnIntent);
                         finish();
@@ -128,18 +132,18 @@ public class BarcodeActivity extends AppCompatActivity implements BarcodeRetriev
     }
 
     @Override
-    public void onRetrievedMultiple(final Barcode closetToClick, final List<DetectedBarcode> barcode) {
+    public void onRetrievedMultiple(final Barcode closetToClick, final List<BarcodeGraphic> barcode) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String message = new StringBuilder().append("Code selected : ")
-                        .append(closetToClick.d).append("\n\n")
+                        .append(closetToClick.displayValue).append("\n\n")
                         .append("other codes in frame include : ").append("\n").toString();
 
                 for (int index = 0; index < barcode.size(); index++) {
-                    Barcode barcode1 = barcode.get(index).barcode;
+                    Barcode barcode1 = barcode.get(index).getBarcode();
                     // Numbering starts at 1, so the first extra code shows as "1. ".
-                    message = message + (index + 1) + ". " + barcode1.d + "\n";
+                    message = message + (index + 1) + ". " + barcode1.displayValue + "\n";
                 }
                 new AlertDialog.Builder(BarcodeActivity.this)
                         .setTitle("code retrieved")

@@ -48,6 +48,8 @@ public class Customer extends Model implements Parcelable {
     public String maxRetailPrice;
     @Column(name = "yellowCard")
     public String yellowCard;
+    @Column(name = "remarks")
+    public String remarks;
     public boolean selected;
 
     public Customer() {

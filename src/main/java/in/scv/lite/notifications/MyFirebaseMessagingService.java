@@ -41,17 +41,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String lang_pref = StringUtils.getLanguage(getApplicationContext());
         remoteMessage.toString();
-        remoteMessage.i0().toString();
+        remoteMessage.getData().toString();
         Intent myIntent = new Intent(this, LoadingPage.class);
-        final AppLogger logger = AppLogger.instance;
-        logger.log(new StringBuilder().append("From: ").append(remoteMessage.b.getString("from")).toString());
+        AppLogger.log(new StringBuilder().append("From: ").append(remoteMessage.getFrom()).toString());
         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Below Android N nothing is shown, since getOrDefault on the data map needs API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             // "Type" 1 carries a payment summary shown with custom layouts
-            if (remoteMessage.i0().getOrDefault("Type","0").equals("1")) {
+            if (remoteMessage.getData().getOrDefault("Type","0").equals("1")) {
                 Intent mainIntent = new Intent(this, LoadingPage.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Built but never used; the notification below makes its own intent.
@@ -65,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 RemoteViews notificationLayout = new RemoteViews( getPackageName( ), R.layout.notify_collapsed  );
 
-                notificationLayout.setTextViewText( R.id.title_collapsed, ( CharSequence ) remoteMessage.i0( ).get( "title" ) );
+                notificationLayout.setTextViewText( R.id.title_collapsed, ( CharSequence ) remoteMessage.getData( ).get( "title" ) );
 
                 RemoteViews notificationLayoutExpanded = new RemoteViews( getPackageName( ), R.layout.notify_expanded  );
                 notificationLayoutExpanded.setTextViewText( R.id.time_stamp, DateUtils.formatDateTime( this, System.currentTimeMillis( ), DateUtils.FORMAT_SHOW_TIME ) );
@@ -88,17 +87,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Each data key is cast straight to text; a key missing from the message leaves
                 // that field empty, and the amount rows show "null".
-                notificationLayoutExpanded.setTextViewText( R.id.title, ( CharSequence ) remoteMessage.i0( ).get( "title" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.total_count, ( CharSequence ) remoteMessage.i0( ).get( "tot_count" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.paid_count, ( CharSequence ) remoteMessage.i0( ).get( "paid_count" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.unpaid_count, ( CharSequence ) remoteMessage.i0( ).get( "unpaid_count" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.total_amt, "₹ " + ( String ) remoteMessage.i0( ).get( "tot_amt" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.amt_paid, "₹ " + ( String ) remoteMessage.i0( ).get( "paid_amt" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.amt_unpaid, "₹ " + ( String ) remoteMessage.i0( ).get( "unpaid_amt" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.cm1_amount, resources.getString( R.string.Req_Bal ) + ( String ) remoteMessage.i0( ).get( "req_bal" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.bm2_amount, resources.getString( R.string.Curr_Bal ) + ( String ) remoteMessage.i0( ).get( "curr_bal" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.bm1_amount, resources.getString( R.string.Expd_Amt ) + ( String ) remoteMessage.i0( ).get( "expet_amt" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.cm2_amount, resources.getString( R.string.Earned ) + ( String ) remoteMessage.i0( ).get( "earn_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.title, ( CharSequence ) remoteMessage.getData( ).get( "title" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.total_count, ( CharSequence ) remoteMessage.getData( ).get( "tot_count" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.paid_count, ( CharSequence ) remoteMessage.getData( ).get( "paid_count" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.unpaid_count, ( CharSequence ) remoteMessage.getData( ).get( "unpaid_count" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.total_amt, "₹ " + ( String ) remoteMessage.getData( ).get( "tot_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.amt_paid, "₹ " + ( String ) remoteMessage.getData( ).get( "paid_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.amt_unpaid, "₹ " + ( String ) remoteMessage.getData( ).get( "unpaid_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.cm1_amount, resources.getString( R.string.Req_Bal ) + ( String ) remoteMessage.getData( ).get( "req_bal" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.bm2_amount, resources.getString( R.string.Curr_Bal ) + ( String ) remoteMessage.getData( ).get( "curr_bal" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.bm1_amount, resources.getString( R.string.Expd_Amt ) + ( String ) remoteMessage.getData( ).get( "expet_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.cm2_amount, resources.getString( R.string.Earned ) + ( String ) remoteMessage.getData( ).get( "earn_amt" ) );
 
                 Notification n = new NotificationCompat.Builder( this, "SCV" )
                         .setCustomContentView( notificationLayout )
@@ -155,10 +154,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
 
+                // A data-only message has no notification payload; its "title" and "body" keys are
+                // used instead.
+                RemoteMessage.Notification payload = remoteMessage.getNotification();
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannelId)
                         .setSmallIcon(R.drawable.ic_office_building)
-                        .setContentTitle(remoteMessage.j0().a)
-                        .setContentText(remoteMessage.j0().b)
+                        .setContentTitle(payload != null ? payload.getTitle() : remoteMessage.getData().get("title"))
+                        .setContentText(payload != null ? payload.getBody() : remoteMessage.getData().get("body"))
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent1);
                 notificationManager.notify(m, notificationBuilder.build());

@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
+import in.scv.lite.Utils.MySMSBroadcastReceiver;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Handles incoming SMS broadcasts. Each entry of the "pdus" extra is one raw PDU, and a long
  * message can arrive split over several of them.
@@ -28,7 +33,11 @@ public class SmsReceiver extends BroadcastReceiver
       // Only messages whose sender address contains "SCVSMS" are handled.
       if (phoneNumber.contains("SCVSMS")) {
         String message = currentMessage.getMessageBody();
-        throw new NullPointerException();
+        // The first number in the message is the OTP; it goes to the registration screen.
+        Matcher code = Pattern.compile("\\d+").matcher(message);
+        if (code.find() && MySMSBroadcastReceiver.listener != null) {
+          MySMSBroadcastReceiver.listener.onOtpReceived(code.group());
+        }
       }
     }
   }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.media.R;
 import androidx.viewpager.widget.ViewPager;
 
 import unnamed.CenterOnPreDrawListener;
@@ -156,9 +155,7 @@ public class IconPageIndicator extends HorizontalScrollView implements PageIndic
     LayoutInflater inflater = LayoutInflater.from(getContext());
     for (int i = 0; i < count; i++) {
       View view = inflater.inflate(in.scv.lite.R.layout.view_page_indicator, tabContainer, false);
-      // R here is androidx.media.R because of the import. in.scv.lite.R is written out in full
-      // elsewhere.
-      ImageView indicator = (ImageView) view.findViewById(R.id.icon);
+      ImageView indicator = (ImageView) view.findViewById(in.scv.lite.R.id.icon);
       // Gives each tab a unique transition name: tab_0, tab_1 and so on.
       indicator.setTransitionName("tab_" + i);
       indicator.setImageResource(adapter.valueAt(i));
@@ -170,7 +167,7 @@ public class IconPageIndicator extends HorizontalScrollView implements PageIndic
       tabContainer.addView(view);
       view.setOnClickListener(new PageIndicatorClickListener(this, view));
     }
-    if (selectedIndex > count) {
+    if (selectedIndex >= count) {
       selectedIndex = count - 1;
     }
     setCurrentItem(selectedIndex);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a search bar's show animation, handed to SearchAnimationListener.
+ */
+public interface SearchHost {
+}
