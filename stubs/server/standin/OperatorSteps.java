@@ -19,7 +19,7 @@ final class OperatorSteps {
     }
 
     /** The operator with this mobile number, or null. */
-    static JSONObject byMobile(ServerStandIn server, String mobile) {
+    static JSONObject byMobile(ServerStandIn server, String mobile) throws Exception {
         JSONArray ops = server.data.getJSONArray("operators");
         for (int i = 0; i < ops.length(); i++) {
             if (ops.getJSONObject(i).getString("mobile").equals(mobile)) {
@@ -30,7 +30,7 @@ final class OperatorSteps {
     }
 
     /** Parts: 2 mobile, 9 type (0 register, 1 forgot), 10 the OTP the app sends by SMS. */
-    static JSONObject otp(ServerStandIn server, String[] p) {
+    static JSONObject otp(ServerStandIn server, String[] p) throws Exception {
         JSONObject op = byMobile(server, p[1]);
         if (op == null) {
             return ServerStandIn.refuse("Mobile number not registered");
@@ -43,7 +43,7 @@ final class OperatorSteps {
     }
 
     /** Parts: 2 mobile, 3 PIN or 19 fingerprint value, 18 push token. */
-    static JSONObject login(ServerStandIn server, String[] p) {
+    static JSONObject login(ServerStandIn server, String[] p) throws Exception {
         JSONObject op = byMobile(server, p[1]);
         if (op == null) {
             return ServerStandIn.refuse("Mobile number not registered");
@@ -62,7 +62,7 @@ final class OperatorSteps {
     }
 
     /** Parts: 1 operator id, 2 mobile, 16 PIN or 19 fingerprint value (step 3 adds the details). */
-    static JSONObject setPin(ServerStandIn server, String[] p) {
+    static JSONObject setPin(ServerStandIn server, String[] p) throws Exception {
         JSONObject op = byMobile(server, p[1]);
         if (op == null || !op.getString("id").equals(p[0])) {
             return ServerStandIn.refuse("Operator not found");

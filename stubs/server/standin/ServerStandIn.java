@@ -26,6 +26,8 @@ import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -52,12 +54,20 @@ public class ServerStandIn {
     public final String address;
 
     private ServerStandIn() throws IOException {
-        data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+        try {
+            data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+        } catch (org.json.JSONException e) {
+            throw new IOException("stubs/server/data.json is not valid JSON", e);
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         address = "http://127.0.0.1:" + http.getAddress().getPort();
         http.createContext("/auth", this::auth);
         http.createContext("/api", this::api);
         OperatorSteps.register(this);
+        CustomerSteps.register(this);
+        StockSteps.register(this);
+        PaymentSteps.register(this);
+        ReportSteps.register(this);
     }
 
     public static ServerStandIn start() throws IOException {
@@ -69,6 +79,84 @@ public class ServerStandIn {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Test hook: the bank approves the UPI collect with this invoice id; the wallet is topped up. */
+    public synchronized void approveCollect(String invoiceId) throws Exception {
+        PaymentSteps.settle(this, invoiceId, true);
+    }
+
+    /** Test hook: the payer declines the UPI collect with this invoice id. */
+    public synchronized void declineCollect(String invoiceId) throws Exception {
+        PaymentSteps.settle(this, invoiceId, false);
+    }
+
+    /** Test hook: the invoice id of the newest UPI collect, or null. */
+    public synchronized String lastCollect() throws Exception {
+        JSONArray collects = data.getJSONArray("upi_payments");
+        return collects.length() == 0 ? null : collects.getJSONObject(collects.length() - 1).getString("invoice");
+    }
+
+    /** Test hook: the live record of the customer with this SMC, or null. */
+    public synchronized JSONObject customer(String smc) throws Exception {
+        return find(data.getJSONArray("customers"), "smc", smc);
+    }
+
+    // Look-ups shared by the steps.
+
+    /** The signed-in operator: this id and CC (either may be null: any) with this step-2 log id; else null. */
+    JSONObject operator(String id, String cc, String logId) throws Exception {
+        for (JSONObject op : each(data.getJSONArray("operators"))) {
+            if ((id == null || op.getString("id").equals(id)) && (cc == null || op.getString("cc").equals(cc))
+                    && op.optString("log_id", "").equals(logId)) {
+                return op;
+            }
+        }
+        return null;
+    }
+
+    static List<JSONObject> each(JSONArray array) throws Exception {
+        List<JSONObject> list = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
+
+    static List<String> strings(JSONArray array) throws Exception {
+        List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getString(i));
+        }
+        return list;
+    }
+
+    /** The first object in the array whose field has this value, or null. */
+    static JSONObject find(JSONArray array, String field, String value) throws Exception {
+        for (JSONObject o : each(array)) {
+            if (o.getString(field).equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** One more than the highest numeric id in the array. */
+    static String nextId(JSONArray array, String field) throws Exception {
+        long max = 0;
+        for (JSONObject o : each(array)) {
+            max = Math.max(max, Long.parseLong(o.getString(field).replaceAll("\\D", "")));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    static String money(double amount) {
+        return String.format(Locale.ENGLISH, "%.2f", amount);
+    }
+
+    /** A step's success reply whose data[0] is {key: text}. */
+    static JSONObject answer(String key, String text) throws Exception {
+        return success(new JSONArray().put(new JSONObject().put(key, text)));
     }
 
     private void auth(HttpExchange ex) throws IOException {
@@ -85,7 +173,7 @@ public class ServerStandIn {
                 reply = failure("Unauthorised device");
             } else if (version < data.getInt("min_app_version")) {
                 reply = failure("Kindly update the app to continue");
-            } else if (data.getJSONArray("blocked_devices").toList().contains(device)) {
+            } else if (strings(data.getJSONArray("blocked_devices")).contains(device)) {
                 reply = failure("This device is blocked, contact your distributor");
             } else {
                 String session = UUID.randomUUID().toString();
@@ -102,18 +190,21 @@ public class ServerStandIn {
 
     private static JSONObject failure(String status) {
         // Auth replies carry each element as JSON text.
-        return new JSONObject().put("Response", "Failure")
-                .put("data", new JSONArray().put(new JSONObject().put("Status", status).toString()));
+        return reply("Failure", new JSONArray(List.of(new JSONObject(Map.of("Status", status)).toString())));
     }
 
     /** A step's failure reply: data[0].Status. */
     public static JSONObject refuse(String status) {
-        return new JSONObject().put("Response", "Failure")
-                .put("data", new JSONArray().put(new JSONObject().put("Status", status)));
+        return reply("Failure", new JSONArray(List.of(new JSONObject(Map.of("Status", status)))));
     }
 
     public static JSONObject success(Object data) {
-        return new JSONObject().put("Response", "Success").put("data", data);
+        return reply("Success", data);
+    }
+
+    // Built from maps: org.json's put may throw its checked JSONException, these constructors don't.
+    private static JSONObject reply(String response, Object data) {
+        return new JSONObject(Map.of("Response", response, "data", data));
     }
 
     private void api(HttpExchange ex) throws IOException {
