@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 import standin.ServerStandIn;
+import unnamed.PreferenceStore;
 
 /**
  * Drives the app under Robolectric as a user would: starts screens, lets the main looper and the
@@ -64,6 +66,19 @@ public final class Screens {
             settle(100);
         }
         return null;
+    }
+
+    /**
+     * Starts the app as a registered operator (the mobile number that registration stores) and
+     * logs in with the PIN on the login screen; returns the screen that opens (MainActivity).
+     */
+    public static Activity login(String mobile, String pin) throws Exception {
+        server();
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "OPERATOR_MOB", mobile);
+        Activity loginScreen = follow(launch(LoadingPage.class, new Intent()), 8000);
+        ((TextView) loginScreen.findViewById(R.id.otpView)).setText(pin);
+        loginScreen.findViewById(R.id.login_btn).performClick();
+        return follow(loginScreen, 8000);
     }
 
     /** The visible texts of the screen, one per line. */
