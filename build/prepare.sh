@@ -4,19 +4,21 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/native
 res_args=()
 pkgs=androidx.media
 for aar in $T/aars/all/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
-  unzip -qo "$aar" -d "$dir"
   dest=$T/test-classes
   [ -f "$T/aars/main/$name.aar" ] && dest=$T/classes
-  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
-  done
+  if [ ! -f "$dir/.unpacked" ]; then
+    unzip -qo "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
+    done
+    touch "$dir/.unpacked"
+  fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -49,7 +49,7 @@ final class OperatorSteps {
             return ServerStandIn.refuse("Mobile number not registered");
         }
         boolean pinOk = !p[2].equals("-1") && p[2].equals(op.getString("pin"));
-        boolean fingerOk = !p[18].equals("-1") && p[18].equals(op.getString("biometric"));
+        boolean fingerOk = !p[18].equals("-1") && fingerprint(p[18]).equals(op.getString("biometric"));
         if (!pinOk && !fingerOk) {
             return ServerStandIn.refuse(p[2].equals("-1") ? "Fingerprint not registered" : "Invalid PIN");
         }
@@ -59,6 +59,19 @@ final class OperatorSteps {
                 .put("RbuzzId", op.getString("id")).put("City", op.getString("city"))
                 .put("LogIdV2", op.getString("log_id")).put("User", op.getString("email"))
                 .put("UpiId", op.getString("upi"))));
+    }
+
+    /**
+     * The app keeps the registered value (step 4, part 19) encrypted once more, under the second
+     * ten characters of the shared key text, and URL-encoded when the settings screen stored it.
+     */
+    static String fingerprint(String stored) {
+        try {
+            String value = stored.contains("%") ? java.net.URLDecoder.decode(stored, "utf-8") : stored;
+            return ServerStandIn.decrypt(value, ServerStandIn.gettext().substring(10, 20));
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** Parts: 1 operator id, 2 mobile, 16 PIN or 19 fingerprint value (step 3 adds the details). */

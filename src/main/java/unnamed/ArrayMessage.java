@@ -16,7 +16,7 @@ public final class ArrayMessage extends ExtendableMessage<ArrayMessage> {
     }
 
     @Override
-    public final void writeTo(MessageWriter output) throws IOException {
+    public final void writeTo(CodedOutputWriter output) throws IOException {
         // Null entries are skipped and never written.
         if (entries != null && entries.length > 0) {
             for (ArrayEntry extendedInt : entries) {
@@ -34,7 +34,7 @@ public final class ArrayMessage extends ExtendableMessage<ArrayMessage> {
         if (entries != null && entries.length > 0) {
             for (ArrayEntry actionEntry : entries) {
                 if (actionEntry != null) {
-                    extendedInt += MessageWriter.computeMessageSize(1, actionEntry);
+                    extendedInt += CodedOutputWriter.computeMessageSize(1, actionEntry);
                 }
             }
         }
@@ -42,7 +42,7 @@ public final class ArrayMessage extends ExtendableMessage<ArrayMessage> {
     }
 
     @Override
-    public final MessageBase mergeFrom(MessageReader input) throws IOException {
+    public final MessageBase mergeFrom(CodedInputReader input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

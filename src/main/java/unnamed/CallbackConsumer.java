@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Ignores the payload's contents and forwards a null onNext to the held callback.
  */
-public final class CallbackConsumer implements Consumer<Payload> {
+public final class CallbackConsumer implements OnSuccessListener<Payload> {
 
-  public final Callbacks.CallbackHolder callback;
+  public final CallbackHolder callback;
 
-  public CallbackConsumer(Callbacks.CallbackHolder callback) {
+  public CallbackConsumer(CallbackHolder callback) {
     this.callback = callback;
   }
 
   @Override
-  public void accept(Payload payload) {
+  public void onSuccess(Payload payload) {
     if (payload == null) {
       // Throwing null raises a NullPointerException for a null payload.
       throw null;

@@ -4,9 +4,9 @@ public final class ClientInfo extends PlatformTypes {
 
   public final PlatformTypes.Platform clientType;
 
-  public final AndroidClientInfo androidClientInfo;
+  public final DeviceInfo androidClientInfo;
 
-  public ClientInfo(PlatformTypes.Platform clientType, AndroidClientInfo androidClientInfo) {
+  public ClientInfo(PlatformTypes.Platform clientType, DeviceInfo androidClientInfo) {
     this.clientType = clientType;
     this.androidClientInfo = androidClientInfo;
   }

@@ -12,6 +12,6 @@ public class ConfigHolder2 {
     this.manager = packageKey;
     this.key = config;
     // Reads the shared instance; the value is not kept.
-    TransactionDefaults defaults = TransactionDefaults.INSTANCE;
+    RequestSettings defaults = RequestSettings.INSTANCE;
   }
 }

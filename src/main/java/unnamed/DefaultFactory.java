@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultFactory implements Factory {
+public final class DefaultFactory implements UserProfile {
 
   /**
    * Single shared instance; the class adds no members of its own.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class DefaultsSupplier implements Provider {
   public static final DefaultsSupplier INSTANCE = new DefaultsSupplier();
 
@@ -7,7 +9,7 @@ public final class DefaultsSupplier implements Provider {
   public Object get() {
     // Always returns the shared Defaults.INSTANCE; a null instance fails the check.
     Defaults defaults = Defaults.INSTANCE;
-    CommonUtils.checkNotNull(defaults,
+    Preconditions.checkNotNull(defaults,
         "Cannot return null from a non-@Nullable @Provides method");
     return defaults;
   }

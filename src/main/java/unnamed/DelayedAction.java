@@ -13,7 +13,7 @@ public final class DelayedAction implements TaskRunner.Task {
 
     @Override public Object call() {
         // Dispatches the item one index past the stored index.
-        owner.dispatcher.dispatch(item, index + 1);
+        owner.dispatcher.process(item, index + 1);
         return null;
     }
 }

@@ -3,20 +3,24 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Writes only the fields that are set; unset fields are left out instead of being written as null.
  */
-public final class DeviceInfoEncoder implements ValueEncoder {
+public final class DeviceInfoEncoder implements ObjectEncoder {
 
   @Override
   public void encode(@Nullable Object obj,
-                @NonNull Object objectEncoderContext) throws EncodeException, IOException {
+                @NonNull Object objectEncoderContext) throws EncodingException, IOException {
     // obj must be a DeviceInfo and the context an EncoderContext, or a ClassCastException is
     // thrown. A null obj fails on the first field read.
     DeviceInfo deviceInfo = (DeviceInfo) obj;
-    EncoderContext objectEncoderContext2 = (EncoderContext) objectEncoderContext;
+    ObjectEncoderContext objectEncoderContext2 = (ObjectEncoderContext) objectEncoderContext;
     // Integer.MIN_VALUE marks an unset sdkVersion.
     if (deviceInfo.sdkVersion != Integer.MIN_VALUE) {
       objectEncoderContext2.add("sdkVersion", deviceInfo.sdkVersion);

@@ -12,6 +12,6 @@ public class DispatchRunnable implements Runnable {
     @Override
     public void run() {
         // Each run submits a fresh TransactionTask; running twice submits two tasks.
-        owner.submit(new TransactionTask(owner, request.payload, IdGenerator.generate(request.key)));
+        owner.submit(new TransactionTask(owner, request.data, IdGenerator.nextId(request.key)));
     }
 }

@@ -20,7 +20,7 @@ public class EmptyTree<K, V> implements RedBlackTree<K, V> {
     @Override
     public RedBlackTree<K, V> insert(K key, V value, Comparator<K> comparator) {
         // Inserting yields a new one-node tree; this leaf is never changed.
-        return new RedBlackNode<>(key, value);
+        return new ValueNode<>(key, value);
 
     }
 

@@ -37,6 +37,6 @@ public final class EncodingName
     @NonNull
     @Override
     public String toString() {
-        return CommonUtils.appendAndBuild(CommonUtils.newBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

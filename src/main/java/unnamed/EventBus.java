@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.GuardedBy;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;

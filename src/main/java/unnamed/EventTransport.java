@@ -30,7 +30,7 @@ public final class EventTransport<T> implements EventSender<T>{
      * throws a NullPointerException naming it, and nothing is scheduled.
      */
     @Override
-    public void send(TransportEvent<T> event) {
+    public void send(Event<T> event) {
         DefaultFactory sent = DefaultFactory.INSTANCE;
         EventDispatcher clock = this.clock;
         PendingItem context = this.transportContext;
@@ -55,23 +55,23 @@ public final class EventTransport<T> implements EventSender<T>{
                         // implementation throws ClassCastException here.
                         DispatchRuntime runtime = (DispatchRuntime) clock;
                         ResultCallback scheduler = runtime.scheduler;
-                        SimpleEvent simpleEvent = (SimpleEvent) event;
+                        Event2 simpleEvent = (Event2) event;
                         Priority priority = simpleEvent.priority;
                         // Builds a new context that copies backend name and extras from the
                         // configured one but takes its priority from the event.
                         PendingItem.Builder builder = PendingItem.newBuilder();
-                        SimplePendingItem item = (SimplePendingItem) context;
+                        PendingItemImpl item = (PendingItemImpl) context;
                         builder.setBackendName(item.backendName);
                         builder.setPriority(priority);
                         byte[] extras = item.extras;
-                        SimplePendingItem.Builder itemBuilder = (SimplePendingItem.Builder) builder;
+                        PendingItemImpl.Builder itemBuilder = (PendingItemImpl.Builder) builder;
                         itemBuilder.extras = extras;
                         PendingItem newContext = itemBuilder.build();
                         RecordedEvent.Builder eventBuilder = new RecordedEvent.Builder();
                         eventBuilder.metadata = new HashMap<>();
                         // Wall-clock and uptime are read at send time, from separate clocks.
-                        eventBuilder.setEventMillis(runtime.eventClock.getTime());
-                        eventBuilder.setUptimeMillis(runtime.uptimeClock.getTime());
+                        eventBuilder.setEventMillis(runtime.eventClock.now());
+                        eventBuilder.setUptimeMillis(runtime.uptimeClock.now());
                         eventBuilder.setTransportName(name);
                         // The payload is turned into bytes here by transformer and tagged with
                         // encoding.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +80,7 @@ public class ExtensionCatalog {
         }
         return result;
     }
-    public final Map<ObjectIntKey, LiteMessage.ExtensionDescriptor<?, ?>> extensionsByKey;
+    public final Map<ObjectIntKey, GeneratedMessageLite.GeneratedExtension<?, ?>> extensionsByKey;
 
     /**
      * Construct a new, empty instance.

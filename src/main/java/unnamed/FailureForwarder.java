@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Hands a failure message to the listener on the holder's executor.
  */
-public final class FailureForwarder implements FailureListener {
+public final class FailureForwarder implements OnFailureListener {
     /**
      * Must be an ExecutorCallbackHolder at runtime, or onFailure throws ClassCastException.
      */
-    public final TaskCallbacks.CallbackHolder callback;
+    public final CallbackHolder callback;
 
-    public FailureForwarder(TaskCallbacks.CallbackHolder callback) {
+    public FailureForwarder(CallbackHolder callback) {
         this.callback = callback;
     }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.MethodDescriptor;
+
 import java.util.List;
 
 /** Utility class that intercepts a Channel via a public static method. */
@@ -17,7 +25,7 @@ public class InterceptorChain {
 
     // Only channel is checked here; a null interceptor fails in InterceptedChannel, and an empty
     // list returns the channel unchanged.
-    StringUtils.checkNotNull(channel, "channel");
+    Preconditions.checkNotNull(channel, "channel");
     for (ClientInterceptor interceptor : interceptors) {
       // Each wrap becomes outermost: with [a, b], a call reaches b first, then a.
       channel = new InterceptorChain.InterceptedChannel(channel, interceptor);
@@ -35,7 +43,7 @@ public class InterceptorChain {
     public InterceptedChannel(Channel nextChannel,
                                ClientInterceptor interceptor) {
       this.nextChannel = nextChannel;
-      StringUtils.checkNotNull(interceptor, "interceptor");
+      Preconditions.checkNotNull(interceptor, "interceptor");
       this.interceptor = interceptor;
     }
 

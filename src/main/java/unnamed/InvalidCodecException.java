@@ -3,7 +3,7 @@ package unnamed;
 /**
  * CodecException subtype for an invalid codec. It carries only a message.
  */
-public final class InvalidCodecException extends CodecException {
+public final class InvalidCodecException extends ProtocolParseException {
     /**
      * Creates a new {@code InvalidCodecException}.
      *

@@ -82,7 +82,7 @@ public final class LogEvent extends ChannelBuilder {
          * The argument is stored as eventCode.
          */
         @Override
-        public ChannelBuilder.Builder setLimit(int i) {
+        public ChannelBuilder.Builder setValue(int i) {
             this.eventCode = Integer.valueOf(i);
             return this;
         }

@@ -53,7 +53,7 @@ public final class Model2 {
                     result += CodedOutput.computeFixed64Size(fieldNumber);
                     break;
                 case 2:
-                    result += CodedOutput.computeBytesSize(fieldNumber, (ByteBlock) values[i]);
+                    result += CodedOutput.computeBytesSize(fieldNumber, (ByteString) values[i]);
                     break;
                 case 3:
                     // A group counts its tag twice, for the start and end markers, plus the size
@@ -66,7 +66,7 @@ public final class Model2 {
                     break;
                 // Any other wire type, including end-group 4, cannot be stored as a field here.
                 default:
-                    throw new IllegalStateException(CodecException.invalidWireType());
+                    throw new IllegalStateException(ProtocolParseException.invalidWireType());
             }
         }
 
@@ -207,7 +207,7 @@ public final class Model2 {
                 ((CodedWriter) writer).writeFixed64(fieldNumber, latitudeE6);
                 break;
             case 2:
-                ByteBlock source = (ByteBlock) value;
+                ByteString source = (ByteString) value;
                 ((CodedWriter) writer).writeBytes(fieldNumber, source);
                 break;
             case 3:
@@ -224,7 +224,7 @@ public final class Model2 {
                 ((CodedWriter) writer).writeFixed32(fieldNumber, i);
                 break;
             default:
-                throw new RuntimeException(CodecException.invalidWireType());
+                throw new RuntimeException(ProtocolParseException.invalidWireType());
         }
     }
 }

@@ -30,7 +30,7 @@ public class MutableData {
 
     @Override
     public String toString() {
-        PathKey key = path.getKey();
+        PathKey key = path.getBack();
         return "MutableData { key = " + (key != null ? key.name : "<none>") + ", value = " + node.rootNode.toValue(true) + " }";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
 
@@ -16,7 +18,7 @@ public final class NamedCounter {
      * set.
      */
     public NamedCounter(String name, long startTime) {
-        StringUtils.checkArgument(startTime > 0, "value must be positive");
+        Preconditions.checkArgument(startTime > 0, "value must be positive");
         this.name = name;
         counter.set(startTime);
     }

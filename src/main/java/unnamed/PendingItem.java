@@ -26,9 +26,9 @@ public abstract class PendingItem {
         "TransportContext(%s, %s, %s)",
         impl.backendName,
         impl.priority,
-        impl.payload == null
+        impl.extras == null
             ? ""
-            : Base64.encodeToString(impl.payload, Base64.NO_WRAP));
+            : Base64.encodeToString(impl.extras, Base64.NO_WRAP));
   }
 
   /** A builder for PendingItem. */

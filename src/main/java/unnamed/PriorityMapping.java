@@ -35,7 +35,7 @@ public final class PriorityMapping {
     }
     // For example, fromValue(3) throws here.
     throw new IllegalArgumentException(
-      TextBuilder.concat("Unknown Priority for value ", intPriority));
+      "Unknown Priority for value " + intPriority);
   }
 
   public static int toValue(@NonNull Priority priority) {

@@ -21,6 +21,10 @@ public class ProtocolParseException extends IOException {
                         + " which claimed to have negative size.");
     }
 
+    public static ProtocolParseException invalidUtf8() {
+        return new ProtocolParseException("Protocol message had invalid UTF-8.");
+    }
+
     /**
      * Raised when input ends in the middle of a field. The message covers both a cut-off input and
      * an embedded length that was reported wrongly.

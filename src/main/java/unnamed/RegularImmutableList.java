@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public class RegularImmutableList<E> extends ImmutableList<E> {
 	/**
 	 * One shared empty list, backed by a zero-length array.
@@ -30,7 +32,7 @@ public class RegularImmutableList<E> extends ImmutableList<E> {
 	@SuppressWarnings("unchecked")
 	public E get(int index)
 	{
-		StringUtils.checkElementIndex(index, size);
+		Preconditions.checkElementIndex(index, size);
 		return (E) elements[index];
 	}
 

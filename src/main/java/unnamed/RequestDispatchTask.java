@@ -22,7 +22,7 @@ public class RequestDispatchTask
     public void run() {
 
         // The false flag is passed on every dispatch made through this task.
-        handler.dispatcher.dispatch(request, false, callback);
+        handler.callback.invoke(request, false, callback);
     } // run
 
 

@@ -4,5 +4,5 @@ public interface ResultCallback {
     /**
      * Receives the item, its result info and the user profile together.
      */
-    void onResult(PendingItem file, ResultInfo info, UserProfile profile);
+    void schedule(PendingItem file, RecordedEvent info, UserProfile profile);
 }

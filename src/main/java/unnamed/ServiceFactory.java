@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.common.base.Preconditions;
+
 /**
  * Builds a new WorkScheduler from the injected context, event store and config on every get().
  * Nothing is cached between calls.
@@ -32,7 +35,7 @@ public final class ServiceFactory implements Provider
         SchedulerConfig config = this.configProvider.get();
         TimeSource clock = this.clockProvider.get();
         WorkScheduler scheduler = new WorkScheduler(context, eventStore, config);
-        StringUtils.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
         return scheduler;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -11,7 +13,7 @@ public final class SingleThreadExecutorFactory implements Provider {
   public Object get() {
     // Each get builds a new single-thread executor, and nothing here shuts it down.
     ExecutorService service = Executors.newSingleThreadExecutor();
-    CommonUtils.checkNotNull(service,
+    Preconditions.checkNotNull(service,
         "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }

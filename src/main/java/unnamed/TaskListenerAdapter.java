@@ -2,9 +2,12 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.ExecutorService;
 
-public class TaskListenerAdapter implements Listener {
+public class TaskListenerAdapter implements ListenerRegistry {
   public final TaskSource source;
 
   public TaskListenerAdapter(TaskSource source) {
@@ -12,14 +15,14 @@ public class TaskListenerAdapter implements Listener {
   }
 
   @Override
-  public void register(ExecutorService executorService, Callback callback) {
+  public void register(ExecutorService executorService, OnSuccessListener<Void> callback) {
     CallbackTask task = new CallbackTask(executorService, callback);
     source.add(task);
   }
 
   @Override
   public void registerResult(boolean isFatalError, @NonNull CallbackHolder callbackHolder) {
-    Task<Outcome> task = source.getTask(isFatalError);
+    Task<Payload> task = source.getTask(isFatalError);
     CallbackConsumer consumer = new CallbackConsumer(callbackHolder);
 
     task.addOnSuccessListener(DirectExecutor.INSTANCE, consumer);

@@ -13,8 +13,8 @@ public final class TransactionCommitAction implements TaskRunner.Task {
     @Override
     public Object call() {
         TransactionHost owner = this.host;
-        for (PendingItem item : owner.store.pendingItems()) {
-            owner.processor.process(item, 1);
+        for (PendingItem item : owner.taskStore.pendingItems()) {
+            owner.taskScheduler.process(item, 1);
         }
         return null;
     }

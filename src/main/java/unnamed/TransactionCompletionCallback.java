@@ -19,7 +19,7 @@ public class TransactionCompletionCallback implements TransactionListener {
     }
 
     @Override
-    public void onTransactionResult(String sender, String message) {
+    public void onPair(String sender, String message) {
 
         // A null result means success; otherwise it holds the error.
         TransactionResult error = TransactionManager.fromResponse(sender, message);
@@ -60,7 +60,7 @@ public class TransactionCompletionCallback implements TransactionListener {
                 });
 
                 // A follow-up task is queued with a fresh id derived from the entry key.
-                manager.enqueue(new TransactionTask(manager, entry.data, IdGenerator.nextId(entry.key)));
+                manager.submit(new TransactionTask(manager, entry.data, IdGenerator.nextId(entry.key)));
             }
 
             manager.publish(manager.observable.forKey(key));

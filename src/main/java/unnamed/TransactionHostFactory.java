@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+
 import java.util.concurrent.Executor;
 
 public final class TransactionHostFactory implements Factory {
 
   public final Provider<Executor> executorProvider;
-  public final Provider<TransactionStore> storeProvider;
-  public final Provider<TransactionConfig> configProvider;
+  public final Provider<TaskStore> storeProvider;
+  public final Provider<TaskScheduler> configProvider;
   public final Provider<TaskRunner> taskRunnerProvider;
 
-  public TransactionHostFactory(Provider<Executor> executorProvider, Provider<TransactionStore> storeProvider,
-      Provider<TransactionConfig> configProvider, Provider<TaskRunner> taskRunnerProvider) {
+  public TransactionHostFactory(Provider<Executor> executorProvider, Provider<TaskStore> storeProvider,
+      Provider<TaskScheduler> configProvider, Provider<TaskRunner> taskRunnerProvider) {
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
     this.configProvider = configProvider;

@@ -37,7 +37,7 @@ public class UpiPaymentHandler {
      * The link a UPI app opens on scanning; an empty amount lets the payer enter one.
      */
     public String link() {
-        StringBuilder link = new StringBuilder("upi://pay?pa=").append(Uri.encode(upiId));
+        StringBuilder link = new StringBuilder("upi://pay?pa=").append(Uri.encode(upiId, "@"));
         if (!TextUtils.isEmpty(amount)) {
             link.append("&am=").append(Uri.encode(amount));
         }

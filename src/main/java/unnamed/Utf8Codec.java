@@ -50,7 +50,7 @@ public final class Utf8Codec extends StringCodec
                     // unfinished.
                     if (index >= limit - 1)
                     {
-                        return ByteCodecUtil.incompleteStateFor(designByte, index, limit);
+                        return Utf8State.incompleteStateFor(designByte, index, limit);
                     }
                     final int thirdIndex = index + 1;
                     final byte second = designByte[index];
@@ -70,7 +70,7 @@ public final class Utf8Codec extends StringCodec
                 {
                     if (index >= limit - 2)
                     {
-                        return ByteCodecUtil.incompleteStateFor(designByte, index, limit);
+                        return Utf8State.incompleteStateFor(designByte, index, limit);
                     }
                     final int thirdIndex = index + 1;
                     final byte second = designByte[index];
@@ -100,7 +100,7 @@ public final class Utf8Codec extends StringCodec
     }
 
     @Override
-    public final String decodeUtf8(final byte[] inputByte, final int offset, final int size) throws CodecException
+    public final String decodeUtf8(final byte[] inputByte, final int offset, final int size) throws ProtocolParseException
     {
         // The OR is negative if offset, size or the remaining length is negative, so one test
         // checks all three bounds.
@@ -152,7 +152,7 @@ public final class Utf8Codec extends StringCodec
                 // string.
                 if (next >= limit)
                 {
-                    throw CodecException.invalidUtf8();
+                    throw ProtocolParseException.invalidUtf8();
                 }
                 StringUtils.handleTwoBytes(lead, inputByte[next], value, i);
                 final int after = next + 1;
@@ -163,7 +163,7 @@ public final class Utf8Codec extends StringCodec
             {
                 if (next >= limit - 1)
                 {
-                    throw CodecException.invalidUtf8();
+                    throw ProtocolParseException.invalidUtf8();
                 }
                 final int third = next + 1;
                 StringUtils.handleThreeBytes(lead, inputByte[next], inputByte[third], value, i);
@@ -174,7 +174,7 @@ public final class Utf8Codec extends StringCodec
             {
                 if (next >= limit - 2)
                 {
-                    throw CodecException.invalidUtf8();
+                    throw ProtocolParseException.invalidUtf8();
                 }
                 final int third = next + 1;
                 final byte second = inputByte[next];

@@ -9,7 +9,7 @@ public final class Utf8Codec2 extends StringCodec {
      * sequence, otherwise a state describing the incomplete trailing sequence.
      */
     @Override
-    public int checkPartialUtf8(int state, byte[] input, int offset, int limit) {
+    public int partialIsValidUtf8(int state, byte[] input, int offset, int limit) {
         if ((offset | limit | (input.length - limit)) < 0) {
             throw new ArrayIndexOutOfBoundsException(
                     String.format("Array length=%d, index=%d, limit=%d", input.length, offset, limit));
@@ -112,7 +112,7 @@ public final class Utf8Codec2 extends StringCodec {
 
 
     @Override
-    public String decodeUtf8(byte[] byteString, int index, int size) throws CodecException {
+    public String decodeUtf8(byte[] byteString, int index, int size) throws ProtocolParseException {
         if ((index | size | byteString.length - index - size) < 0) {
             throw new ArrayIndexOutOfBoundsException(
                     String.format("buffer length=%d, index=%d, size=%d", byteString.length, index, size));
@@ -128,7 +128,7 @@ public final class Utf8Codec2 extends StringCodec {
         while (offset < end) {
             byte b = ByteArrayAccessor.getByte(byteString, offset);
 
-            if (!StringUtils.isAscii(b)) {
+            if (!StringUtils.isOneByte(b)) {
                 break;
             }
             offset++;
@@ -139,12 +139,12 @@ public final class Utf8Codec2 extends StringCodec {
             int inByteIndex = offset + 1;
             byte b = ByteArrayAccessor.getByte(byteString, offset);
 
-            if (StringUtils.isAscii(b)) {
+            if (StringUtils.isOneByte(b)) {
                 resultArr[resultLength++] = (char) b;
                 offset = inByteIndex;
 
                 // Copy the following ASCII run directly.
-                while (offset < end && StringUtils.isAscii(b = ByteArrayAccessor.getByte(byteString, offset))) {
+                while (offset < end && StringUtils.isOneByte(b = ByteArrayAccessor.getByte(byteString, offset))) {
                     offset++;
                     resultArr[resultLength++] = (char) b;
                 }
@@ -152,10 +152,10 @@ public final class Utf8Codec2 extends StringCodec {
             } else if (b < -32) {
                 // 2byte Utf8
                 if (inByteIndex >= end) {
-                    throw CodecException.truncatedInput();
+                    throw ProtocolParseException.truncatedField();
                 }
 
-                StringUtils.decodeTwoBytes(b,
+                StringUtils.handleTwoBytes(b,
                         ByteArrayAccessor.getByte(byteString, inByteIndex),
                         resultArr, resultLength++);
                 
@@ -163,10 +163,10 @@ public final class Utf8Codec2 extends StringCodec {
 
             } else if (b < -16) {
                 if (inByteIndex >= end - 1) {
-                    throw CodecException.truncatedInput();
+                    throw ProtocolParseException.truncatedField();
                 }
 
-                StringUtils.decodeThreeBytes(b,
+                StringUtils.handleThreeBytes(b,
                         ByteArrayAccessor.getByte(byteString, inByteIndex),
                         ByteArrayAccessor.getByte(byteString, inByteIndex + 1),
                         resultArr, resultLength++);
@@ -175,13 +175,13 @@ public final class Utf8Codec2 extends StringCodec {
 
             } else {
                 if (inByteIndex >= end - 2) {
-                    throw CodecException.truncatedInput();
+                    throw ProtocolParseException.truncatedField();
                 }
 
                 byte b2 = ByteArrayAccessor.getByte(byteString, inByteIndex);
                 byte b3 = ByteArrayAccessor.getByte(byteString, inByteIndex + 1);
                 byte b4 = ByteArrayAccessor.getByte(byteString, inByteIndex + 2);
-                StringUtils.decodeFourBytes(b, b2, b3, b4, resultArr, resultLength++);
+                StringUtils.handleFourBytes(b, b2, b3, b4, resultArr, resultLength++);
                 offset = inByteIndex + 3;
 
                 // A four-byte sequence yields a surrogate pair, i.e. two chars.

@@ -14,7 +14,7 @@ public class ValueRewriter extends NodeTree.ChildVisitor {
     }
 
     @Override
-    public void visitChild(NodeKey pattern, RequestMeta data) {
+    public void visitChild(PathKey pattern, RequestMeta data) {
         RequestMeta result = StringUtils.resolveValue(data, defaultValue.getChild(pattern), replacements);
         if (result != data) {
             this.holder.value = holder.value.addWrite(new TransactionKey(pattern.name), result);

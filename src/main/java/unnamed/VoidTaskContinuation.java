@@ -3,7 +3,10 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class VoidTaskContinuation implements Continuation {
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
+public class VoidTaskContinuation implements SuccessContinuation {
   public final TaskFactory task;
 
   /**

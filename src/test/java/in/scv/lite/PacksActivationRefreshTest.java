@@ -20,8 +20,12 @@ public class PacksActivationRefreshTest {
 
     @Test
     public void suspendThenUnsuspend() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ServerStandIn server = Screens.server();
+        long t0 = System.currentTimeMillis();
+        unnamed.PreferenceStore.putString(org.robolectric.RuntimeEnvironment.getApplication(), "OPERATOR_CC", "CC1001");
         Activity main = Screens.login("9876543210", "1234");
+        System.out.println("LOGIN ms " + (System.currentTimeMillis() - t0));
         main.findViewById(R.id.cust_refresh_layout).performClick();
         Screens.settle(500);
         ((TextView) main.findViewById(R.id.refresh_req_val)).setText("000011114444");
@@ -33,5 +37,12 @@ public class PacksActivationRefreshTest {
         Screens.settle(2000);
         System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         assertEquals("suspended", server.customer("000011114444").getString("status"));
+        main.findViewById(R.id.search_cust).performClick();
+        Screens.settle(2000);
+        System.out.println("TEXTS2:\n" + Screens.texts(main));
+        main.findViewById(R.id.action_unsuspend).performClick();
+        Screens.settle(2000);
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        assertEquals("active", server.customer("000011114444").getString("status"));
     }
 }

@@ -11,7 +11,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.format.DateUtils;
-import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -73,10 +72,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 if(StringUtils.getLanguage(getApplicationContext()).equals("ta")) {
                     Locale myLocale = new Locale("ta");
-                    DisplayMetrics dm = getResources().getDisplayMetrics();
-                    Configuration conf = getResources().getConfiguration();
+                    // A Tamil copy of the configuration: the app's own resources keep their locale.
+                    Configuration conf = new Configuration(getResources().getConfiguration());
                     conf.locale = myLocale;
-                    resources.updateConfiguration(conf, dm);
+                    resources = createConfigurationContext(conf).getResources();
 
                 }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback registered for the outcome of a task.
+ */
+public interface CallbackHolder {
+}

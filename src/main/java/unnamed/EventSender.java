@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Sends events of one payload type.
+ */
+public interface EventSender<T> {
+
+    void send(Event<T> event);
+}

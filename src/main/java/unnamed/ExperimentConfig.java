@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Whether experiments are on.
+ */
+public interface ExperimentConfig {
+    boolean isEnabled();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Whether performance collection is on.
+ */
+public interface PerformanceConfig {
+    boolean isEnabled();
+}

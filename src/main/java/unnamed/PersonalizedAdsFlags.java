@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the personalized-ads flags; callers read them from the implementing class.
+ */
+public interface PersonalizedAdsFlags {
+}

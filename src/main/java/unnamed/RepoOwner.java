@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app object a repo belongs to.
+ */
+public interface RepoOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told about the retries of a RetryBackoff.
+ */
+public interface RetryListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SecondaryComponent its provider builds once and shares.
+ */
+public final class SecondaryComponentSource implements SecondaryComponent {
+}

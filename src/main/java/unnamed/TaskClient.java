@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The client a task continuation works for.
+ */
+public interface TaskClient {
+}

@@ -1,0 +1,177 @@
+package in.scv.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import in.scv.lite.notifications.MyFirebaseMessagingService;
+import in.scv.lite.runtimepermission.PermissionActivity;
+import unnamed.PreferenceStore;
+
+/** J20 push notifications, J21 the screens nothing in the app starts. */
+@RunWith(RobolectricTestRunner.class)
+public class PushAndScreensTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    static RemoteMessage reminder() {
+        return new RemoteMessage.Builder("scv@fcm").addData("Type", "1").addData("title", "Collection 12-Jun")
+                .addData("tot_count", "40").addData("paid_count", "25").addData("unpaid_count", "15")
+                .addData("tot_amt", "8000").addData("paid_amt", "5000").addData("unpaid_amt", "3000")
+                .addData("req_bal", "1200").addData("curr_bal", "900").addData("expet_amt", "3000")
+                .addData("earn_amt", "450").build();
+    }
+
+    private ShadowNotificationManager shade() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** The texts of the reminder's expanded view, as the shade inflates it. */
+    private String expanded(Notification n) {
+        FrameLayout parent = new FrameLayout(app);
+        parent.addView(n.bigContentView.apply(app, parent));
+        return texts(parent);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private void assertOpensLoadingPage(Notification n) {
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(LoadingPage.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void paymentReminderShowsItsAmountsAndOpensLoadingPage() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(reminder());
+        Notification n = shade().getNotification(0);
+        assertEquals("PAYMENT REMINDER", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("SCV", n.getChannelId());
+        assertEquals("SCV", app.getSystemService(NotificationManager.class).getNotificationChannel("SCV").getId());
+        String texts = expanded(n);
+        for (String shown : new String[] {"Collection 12-Jun", "Summary", "40", "25", "15", "₹ 8000", "₹ 5000",
+                "₹ 3000", "Required Balance : ₹ 1200", "Current Balance : ₹ 900",
+                "Expected Amount : ₹ 3000", "Earned : ₹ 450"}) {
+            assertTrue(shown + " in\n" + texts, texts.contains(shown + "\n"));
+        }
+        assertOpensLoadingPage(n);
+    }
+
+    @Test
+    public void reminderHeadingsFollowTheChosenLanguage() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        PreferenceStore.putString(app, "LANGUAGE", "ta");
+        service.onMessageReceived(reminder());
+        String tamil = expanded(shade().getNotification(0));
+        assertTrue(tamil, tamil.contains("சுருக்கம்\nஒப்பந்தம்\nஉண்மை\n"));
+        assertTrue(tamil, tamil.contains("தேவையான இருப்பு : ₹ 1200\n"));
+
+        PreferenceStore.putString(app, "LANGUAGE", "en");
+        service.onMessageReceived(reminder());
+        String english = expanded(shade().getNotification(0));
+        assertTrue(english, english.contains("Summary\nContractual\nActual\n"));
+    }
+
+    @Test
+    public void otherMessagesPostPlainNotificationsAndTokenIsStored() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("scv@fcm").addData("title", "Server maintenance")
+                .addData("body", "Collections pause at 11 PM").build());
+        Notification n = shade().getAllNotifications().get(0);
+        assertNotEquals(0, shade().getActiveNotifications()[0].getId());
+        assertEquals("Server maintenance", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Collections pause at 11 PM", n.extras.getString(Notification.EXTRA_TEXT));
+        assertOpensLoadingPage(n);
+
+        service.onNewToken("fcm-token-1");
+        assertEquals("fcm-token-1", PreferenceStore.getString(app, "FIREBASE_TOKEN"));
+    }
+
+    private static int rows(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void unreachedScreensOpenWithTheirRows() {
+        for (Class<? extends Activity> cls : new Class[] {CustomerListActivity.class, CustomerList2Activity.class}) {
+            Activity screen = Screens.launch(cls, new Intent());
+            assertEquals(15, rows(screen, R.id.recyclerView));
+            String texts = Screens.texts(screen);
+            assertTrue(texts, texts.startsWith("Student 1\nandroidstudent1@gmail.com\nStudent 2\n"));
+        }
+        Activity sample = Screens.launch(SampleRecycleActivity.class, new Intent());
+        assertEquals(0, rows(sample, R.id.recyclerView));
+        assertEquals("Sample list\n", Screens.texts(sample));
+    }
+
+    @Test
+    public void recyclerViewFragmentTurnsPickedRowsIntoLabels() {
+        FragmentActivity host = Screens.launch(FragmentActivity.class, new Intent());
+        RecyclerViewFragment fragment = new RecyclerViewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.settle(100);
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
+        Screens.settle(100);
+        assertEquals(2, fragment.autoLabel.getLabelsCounter());
+        fragment.autoLabel.getChildAt(0).performClick();
+        Screens.settle(100);
+        assertEquals(1, fragment.autoLabel.getLabelsCounter());
+        assertEquals(false, fragment.adapter.items.get(1).selected);
+        assertEquals(true, fragment.adapter.items.get(2).selected);
+    }
+
+    @Test
+    public void permissionScreenAsksAgainForRefusedPermissionsThenOpensLogin() {
+        PermissionActivity screen = Screens.launch(PermissionActivity.class, new Intent());
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        assertEquals("android.permission.CAMERA,android.permission.READ_PHONE_STATE", String.join(",", asked));
+        assertEquals(false, screen.prefs.getBoolean("android.permission.CAMERA", true));
+
+        shadowOf(screen).grantPermissions("android.permission.READ_PHONE_STATE");
+        screen.onRequestPermissionsResult(107, asked, new int[] {-1, 0});
+        asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        assertEquals("android.permission.CAMERA", String.join(",", asked));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        shadowOf(screen).grantPermissions("android.permission.CAMERA");
+        screen.onRequestPermissionsResult(107, asked, new int[] {0});
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
