@@ -2,13 +2,16 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.auth.api.accounttransfer.zzl;
 import com.google.android.gms.auth.api.accounttransfer.zzo;
 import com.google.android.gms.auth.api.accounttransfer.zzr;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Reads a zzl from tagged parcel fields. Ids 1 to 4 are read and all other ids are skipped. The
@@ -17,7 +20,7 @@ import java.util.HashSet;
 public final class AccountTransferCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     HashSet<Integer> hashSet = new HashSet<>();
     int firstValue = 0;
     ArrayList arrayList = null;
@@ -29,35 +32,48 @@ public final class AccountTransferCreator implements Parcelable.Creator {
       // The low 16 bits of the header hold the field id.
       switch (0xFFFF & readInt) {
         case 1:
-          firstValue = ParcelReader.readInt(parcel, readInt);
+          firstValue = SafeParcelReader.readInt(parcel, readInt);
           hashSet.add(1);
           break;
         case 2:
-          arrayList = ParcelReader.createTypedList(parcel, readInt, zzr.CREATOR);
+          arrayList = SafeParcelReader.createTypedList(parcel, readInt, zzr.CREATOR);
           hashSet.add(2);
           break;
         case 3:
-          thirdValue = ParcelReader.readInt(parcel, readInt);
+          thirdValue = SafeParcelReader.readInt(parcel, readInt);
           hashSet.add(3);
           break;
         case 4:
-          details = ParcelReader.createParcelable(parcel, readInt, zzo.CREATOR);
+          details = SafeParcelReader.createParcelable(parcel, readInt, zzo.CREATOR);
           hashSet.add(4);
           break;
         default:
-          ParcelReader.skipUnknownField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
     // Reading must stop exactly at the declared end. Stopping anywhere else throws ParseException.
     if (parcel.dataPosition() == end) {
-      return new zzl(hashSet, firstValue, arrayList, thirdValue, details);
+      return construct(hashSet, firstValue, arrayList, thirdValue, details);
     }
     // 37 is only the builder's initial capacity.
     StringBuilder sb = new StringBuilder(37);
     sb.append("Overread allowed size end=");
     sb.append(end);
-    throw new ParcelReader.ParseException(sb.toString(), parcel);
+    throw new SafeParcelReader.ParseException(sb.toString(), parcel);
+  }
+
+  /**
+   * zzl's constructor is package-private in the library, so it is reached by reflection.
+   */
+  private static zzl construct(Set<Integer> ids, int first, ArrayList list, int third, zzo details) {
+    try {
+      Constructor<zzl> constructor = zzl.class.getDeclaredConstructor(Set.class, int.class, ArrayList.class, int.class, zzo.class);
+      constructor.setAccessible(true);
+      return constructor.newInstance(ids, first, list, third, details);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   @Override

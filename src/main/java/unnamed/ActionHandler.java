@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The pipeline argument is accepted but not kept; only the session is used.
  */
-public class ActionHandler implements Pipeline.ContextHandler {
+public class ActionHandler implements Pipeline.Handler2 {
     public final Session session;
 
     public ActionHandler(Pipeline pipeline, Session session) {

@@ -33,6 +33,7 @@ public class AddonSearchRunnable implements Runnable {
                 // adapter is notified.
                 host.activity.addons.addAll(new Select().from(Addon.class).where("pl_channel_lst LIKE ?",
                         new String[]{'%' + query + '%'}).execute());
+                host.activity.markPicked();
                 host.activity.adapter.notifyDataSetChanged();
             } else {
                 AppLogger.log("onQueryTextChange hide");

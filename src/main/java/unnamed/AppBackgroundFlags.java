@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class AppBackgroundFlags implements LifecycleFlags
+public final class AppBackgroundFlags implements Toggleable
 {
     public static final Flag<Boolean> backgroundTimestampFlag;
     
     static {
         // The flag defaults to true and is scoped to the measurement package.
-        backgroundTimestampFlag = Flag.create(new PackageContext(PackageUtils.getUri("com.google.android.gms.measurement")), "measurement.lifecycle.app_background_timestamp_when_backgrounded", true);
+        backgroundTimestampFlag = Flag.create(new PackageContext(PackageUtils.forPackage("com.google.android.gms.measurement")), "measurement.lifecycle.app_background_timestamp_when_backgrounded", true);
     }
     
     @Override

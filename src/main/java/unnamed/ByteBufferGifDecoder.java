@@ -8,13 +8,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.util.LogTime;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Queue;
 
@@ -93,7 +107,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
       final GifHeader header = parser.parseHeader();
       // No frames, or a nonzero parse status, means there is nothing to decode, and null is
       // returned.
-      if (header.frameCount <= 0 || header.status != 0) {
+      if (header.getNumFrames() <= 0 || header.getStatus() != 0) {
         return null;
       }
       final Bitmap.Config config = options.get(GifOptions.DECODE_FORMAT) == DecodeFormat.PREFER_RGB_565
@@ -102,7 +116,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
       // Takes the largest power of two that does not exceed the smaller size ratio. For example, a
       // 1000x700 source for 100x100 gives min(7, 10) = 7, which becomes 4. The result is never
       // below 1, even for sources smaller than the target.
-      int sampleSize = Math.min(header.height / height, header.width / width);
+      int sampleSize = Math.min(header.getHeight() / height, header.getWidth() / width);
       sampleSize =
           sampleSize == 0 ? 0 : Integer.highestOneBit(sampleSize);
       sampleSize = Math.max(1, sampleSize);
@@ -119,7 +133,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
         return null;
       }
 
-      UnitTransformation transformation = (UnitTransformation) UnitTransformation.UNIT;
+      UnitTransformation transformation = (UnitTransformation) UnitTransformation.get();
       return new GifDrawableResource(new GifDrawable(context, gifDecoder, transformation, width, height, firstFrame));
     } finally {
       if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -146,22 +160,15 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
       }
 
       // A reused parser is fully reset so nothing carries over from an earlier GIF.
-      result.rawData = null;
-      Arrays.fill(result.block, (byte) 0);
-      result.header = new GifHeader();
-      result.blockSize = 0;
       // A read-only view starting at position 0. Parsing moves only this view's position, never
       // the caller's. The data is read little-endian.
-      result.rawData = data.asReadOnlyBuffer();
-      ((Buffer) result.rawData).position(0);
-      result.rawData.order(ByteOrder.LITTLE_ENDIAN);
+      result.setData(data);
       return result;
     }
 
     public synchronized void release(GifHeaderParser parser) {
       // Clears references so a pooled parser does not keep the buffer or header alive.
-      parser.rawData = null;
-      parser.header = null;
+      parser.clear();
       pool.offer(parser);
     }
   }

@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -14,7 +18,7 @@ public class CenterCropTransformation extends BitmapTransformation {
      */
     public static final byte[] ID_BYTES =
             "com.bumptech.glide.load.resource.bitmap.CenterCrop"
-            .getBytes(CacheKey.CHARSET);
+            .getBytes(Key.CHARSET);
 
     @Override
     public Bitmap transform(

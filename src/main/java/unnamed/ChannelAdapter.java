@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import in.scv.lite.R;
+
 import java.util.List;
 
 /**
@@ -49,11 +51,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelH
     public void onBindViewHolder(ChannelHolder holder, int position) {
         ChannelItem channel = channels.get(position);
         holder.name.setText(channel.name);
+        // Without a logo, or until and unless it loads, the app's logo stands in.
         if (TextUtils.isEmpty(channel.url)) {
             Glide.with(context).clear(holder.logo);
-            holder.logo.setImageDrawable(null);
+            holder.logo.setImageResource(R.drawable.ic_logo);
         } else {
-            Glide.with(context).load(channel.url).into(holder.logo);
+            Glide.with(context).load(channel.url).placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(holder.logo);
         }
     }
 

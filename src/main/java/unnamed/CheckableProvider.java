@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Shared provider backed by a {@link CheckableFactory}.
  */
-public final class CheckableProvider implements Provider2<Checkable2> {
+public final class CheckableProvider implements Provider<Checkable2> {
 
   public static CheckableProvider INSTANCE = new CheckableProvider();
 
-  public final Provider2<Checkable2> delegate;
+  public final Provider<Checkable2> delegate;
 
   public CheckableProvider() {
     CheckableFactory factory = new CheckableFactory();
-    LazyProvider lazyProvider = new LazyProvider<Checkable2>(factory);
+    InstanceProvider lazyProvider = new InstanceProvider<Checkable2>(factory);
     // get() always forwards to this wrapped provider. How often the factory runs is up to
-    // LazyProvider and the wrapper.
-    this.delegate = StringUtils.wrap(lazyProvider);
+    // InstanceProvider and the wrapper.
+    this.delegate = StringUtils.memoize(lazyProvider);
   }
 
   @Override

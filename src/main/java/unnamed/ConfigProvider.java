@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ConfigProvider implements Provider2
+public final class ConfigProvider implements Provider
 {
     public static ConfigProvider instance;
-    public final Provider2<ConfigFlags> delegate;
+    public final Provider<FeatureToggle> delegate;
     
     static {
         // One shared instance, created when the class loads.
@@ -12,11 +12,11 @@ public final class ConfigProvider implements Provider2
     
     public ConfigProvider() {
         // Wraps a single ConfigCacheFlag created here.
-        this.delegate = StringUtils.memoize(new InstanceSupplier<>(new ConfigCacheFlag()));
+        this.delegate = StringUtils.memoize(new InstanceProvider<>(new ConfigCacheFlag()));
     }
     
     @Override
     public final Object get() {
-        return (ConfigFlags) this.delegate.get();
+        return (FeatureToggle) this.delegate.get();
     }
 }

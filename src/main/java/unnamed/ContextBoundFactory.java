@@ -6,14 +6,14 @@ import android.content.Context;
  * Builds a new TimeContext on every get(); nothing is cached between calls.
  */
 public final class ContextBoundFactory implements Provider {
-  public final ValueProvider<Context> contextProvider;
-  public final ValueProvider<TimeSource> firstProvider;
-  public final ValueProvider<TimeSource> secondProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<TimeSource> firstProvider;
+  public final Provider<TimeSource> secondProvider;
 
   public ContextBoundFactory(
-      ValueProvider<Context> contextProvider,
-      ValueProvider<TimeSource> firstProvider,
-      ValueProvider<TimeSource> secondProvider)
+      Provider<Context> contextProvider,
+      Provider<TimeSource> firstProvider,
+      Provider<TimeSource> secondProvider)
      {
     this.contextProvider = contextProvider;
     this.firstProvider = firstProvider;

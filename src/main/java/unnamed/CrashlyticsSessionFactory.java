@@ -22,7 +22,7 @@ public class CrashlyticsSessionFactory implements Requests.Factory
         final Context context = this.appData.context;
         // An optional string resource overrides the API endpoint. When the resource is absent, the
         // endpoint is the empty string.
-        final int identifier = ResourceUtils.getResourceId(context, "com.crashlytics.ApiEndpoint", "string");
+        final int identifier = context.getResources().getIdentifier("com.crashlytics.ApiEndpoint", "string", context.getPackageName());
         String string;
         if (identifier > 0) {
             string = context.getString(identifier);

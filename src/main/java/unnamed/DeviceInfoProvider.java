@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class DeviceInfoProvider implements Provider2
+public final class DeviceInfoProvider implements Provider
 {
     public static DeviceInfoProvider instance;
-    public final Provider2<DeviceInfo> delegate;
+    public final Provider<DeviceInfo> delegate;
     
     static {
         // One shared instance, created when the class loads.
@@ -11,8 +11,8 @@ public final class DeviceInfoProvider implements Provider2
     }
     
     public DeviceInfoProvider() {
-        // Wraps a single DeviceInfoImpl created here.
-        this.delegate = StringUtils.memoize(new InstanceSupplier<>(new DeviceInfoImpl()));
+        // Wraps a single DeviceInfo created here.
+        this.delegate = StringUtils.memoize(new InstanceProvider<>(new DeviceInfo()));
     }
     
     @Override

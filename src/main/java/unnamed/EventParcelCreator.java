@@ -4,15 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.zzv;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.measurement.zzx;
 
 /**
- * Rebuilds a zzv from a parcel made of tagged fields.
+ * Rebuilds a zzx from a parcel made of tagged fields.
  */
 public final class EventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = ParcelReader.readHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         long j = 0;
         Bundle bundle = null;
@@ -27,40 +28,40 @@ public final class EventParcelCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the header, so a header of 0x00040004 is field 4.
             switch (65535 & readHeader) {
                 case 1:
-                    j = ParcelReader.readLong(parcel, readHeader);
+                    j = SafeParcelReader.readLong(parcel, readHeader);
                     break;
                 case 2:
-                    j2 = ParcelReader.readLong(parcel, readHeader);
+                    j2 = SafeParcelReader.readLong(parcel, readHeader);
                     break;
                 case 3:
-                    z = ParcelReader.readBoolean(parcel, readHeader);
+                    z = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 4:
-                    str = ParcelReader.readString(parcel, readHeader);
+                    str = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 5:
-                    str2 = ParcelReader.readString(parcel, readHeader);
+                    str2 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 6:
-                    str3 = ParcelReader.readString(parcel, readHeader);
+                    str3 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 7:
-                    bundle = ParcelReader.readBundle(parcel, readHeader);
+                    bundle = SafeParcelReader.createBundle(parcel, readHeader);
                     break;
                 default:
                     // Unknown ids are skipped, so newer writers stay readable.
-                    ParcelReader.skipUnknown(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
         // Checks that reading stopped exactly at the declared end.
-        ParcelReader.finishHeader(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // Fields absent from the parcel keep the defaults above: null, 0 or false.
-        return new zzv(j, j2, z, str, str2, str3, bundle);
+        return new zzx(j, j2, z, str, str2, str3, bundle);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new zzv[i];
+        return new zzx[i];
     }
 }

@@ -6,7 +6,7 @@ public final class ExperimentFlags implements Provider<ExperimentConfig> {
   public ExperimentFlags() {
       ExperimentSource source = new  ExperimentSource();
     InstanceProvider factory = new InstanceProvider(source);
-    provider = StringUtils.doubleCheck(factory);
+    provider = StringUtils.memoize(factory);
   }
 
   public static boolean isEnabled() {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class FeatureFlagHolder implements Provider2 {
+public final class FeatureFlagHolder implements Provider {
   public static FeatureFlagHolder INSTANCE = new FeatureFlagHolder();
   /**
-   * A single FeatureFlagsImpl is built per holder, and every get goes through this delegate.
+   * A single TruncateFixFlags is built per holder, and every get goes through this delegate.
    */
-  public final Provider2<FeatureFlags> delegate = CommonUtils.memoize(new InstanceProvider<>(
-      new FeatureFlagsImpl()));
+  public final Provider<FeatureFlags> delegate = StringUtils.memoize(new InstanceProvider<>(
+      new TruncateFixFlags()));
 
   /**
    * Reads the flag through the shared INSTANCE.

@@ -23,7 +23,7 @@ public class FieldWriteAction implements Pipeline.Handler2 {
     }
 
     @Override
-    public void execute(ActionContext context) throws Exception {
+    public void handle(ActionContext context) throws Exception {
         // owner.state is read when the action executes, not when it is built.
         ActionUtils.apply(context, oltPort, oldub_sub, oldslot, oldOnuSerial, oglob, this.owner.state);
     }

@@ -13,28 +13,28 @@ import java.io.File;
  */
 public class FileProcessor implements Processor {
 
-  public final Step owner;
+  public final Pipeline.Holder owner;
 
-  public FileProcessor(Step owner) {
+  public FileProcessor(Pipeline.Holder owner) {
     this.owner = owner;
   }
 
   @Override
   @NonNull
-  public ProcessResult process(@Nullable Object obj) throws Exception {
-    // Throws ClassCastException unless the input is a PipelineInput.
-    PipelineInput msg = (PipelineInput) obj;
+  public PendingTask process(@Nullable Object obj) throws Exception {
+    // Throws ClassCastException unless the input is a SessionData.
+    SessionData msg = (SessionData) obj;
 
     Pipeline pipeline = owner.pipeline;
     Context context = pipeline.context;
 
-    RequestFactory requestFactory = (RequestFactory) pipeline.requestFactory;
-    Requests requests = requestFactory.createRequest(msg);
+    Requests.Factory requestFactory = (Requests.Factory) pipeline.requestFactory;
+    Requests requests = requestFactory.createSession(msg);
 
-    for (File file : pipeline.getFiles()) {
+    for (File file : pipeline.getCrashFiles()) {
       // Each file is prepared with the message tag before its source is opened.
-      Pipeline.prepareFile(msg.tag, file);
-      FileSource src = new FileSource(file, Pipeline.OPTIONS);
+      Pipeline.prepareFile(msg.sessionId, file);
+      JavaCrashReport src = new JavaCrashReport(file, Pipeline.OPTIONS);
       Pipeline.Sender task = new Pipeline.Sender(context, src, requests, true);
       pipeline.tasks.submit(task);
     }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * get always delegates to the one wrapped provider built in the constructor.
  */
-public final class FlagCheckSingletonProvider implements Provider2 {
+public final class FlagCheckSingletonProvider implements Provider {
     public static FlagCheckSingletonProvider INSTANCE = new FlagCheckSingletonProvider();
-    public final Provider2<FlagCheck> provider;
+    public final Provider<FlagCheck> provider;
 
     public FlagCheckSingletonProvider() {
         FileLockStateFlag fileLockStateFlag = new FileLockStateFlag();
-        InstanceFactory factory = new InstanceFactory<>(fileLockStateFlag);
+        InstanceProvider factory = new InstanceProvider<>(fileLockStateFlag);
         // Every get call goes through this memoize wrapper around a factory holding one
         // FileLockStateFlag.
         provider = StringUtils.memoize(factory);

@@ -3,14 +3,14 @@ package unnamed;
 /** Provides the {@link FlagSet}. */
 public final class FlagProvider implements Provider {
   /**
-   * Created eagerly. The DefaultFlagSet is built once per FlagProvider and wrapped by
+   * Created eagerly. The MeasurementFlags is built once per FlagProvider and wrapped by
    * StringUtils.memoize.
    */
   public static FlagProvider INSTANCE = new FlagProvider();
   public final Provider<FlagSet> delegate;
 
   public FlagProvider() {
-    DefaultFlagSet module = new DefaultFlagSet();
+    MeasurementFlags module = new MeasurementFlags();
     InstanceProvider provider = new InstanceProvider<>(module);
     this.delegate = StringUtils.memoize(provider);
   }

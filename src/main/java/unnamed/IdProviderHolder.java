@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class IdProviderHolder implements Provider2 {
+public final class IdProviderHolder implements Provider {
   public static IdProviderHolder INSTANCE = new IdProviderHolder();
   /**
    * A single ServiceFlagsImpl is built per holder, and every get returns it.
    */
-  public final Provider2<ServiceFlags> delegate = CommonUtils.memoize(new InstanceProvider<>(
+  public final Provider<ServiceFlags> delegate = StringUtils.memoize(new InstanceProvider<>(
       new ServiceFlagsImpl()));
 
   @Override

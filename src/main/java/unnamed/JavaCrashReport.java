@@ -43,9 +43,9 @@ public class JavaCrashReport implements CrashReport {
     }
 
     public void remove() {
-        Logger logger = Logger.instance;
+        CrashLogger logger = CrashLogger.INSTANCE;
         this.file.getPath();
-        logger.log("FirebaseCrashlytics", 3);
+        logger.isLoggable("FirebaseCrashlytics", 3);
         this.file.delete();
     }
 }

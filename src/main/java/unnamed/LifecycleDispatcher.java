@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -9,28 +11,28 @@ import java.util.WeakHashMap;
  * references drops out of the set without being removed.
  */
 public final class LifecycleDispatcher implements LifecycleListener {
-  public final Set<LifecycleObserver<?>> observers = Collections
+  public final Set<LoadTarget<?>> observers = Collections
       .newSetFromMap(new WeakHashMap<>());
 
   @Override
   public void onStart() {
     // Iterates over a copy so an observer may add or remove observers during the callback without
     // a concurrent modification failure.
-    for (LifecycleObserver observer : CollectionUtils.copyOf(observers)) {
+    for (LoadTarget observer : Util.getSnapshot(observers)) {
       observer.onStart();
     }
   }
 
   @Override
   public void onDestroy() {
-    for (LifecycleObserver observer : CollectionUtils.copyOf(observers)) {
+    for (LoadTarget observer : Util.getSnapshot(observers)) {
       observer.onDestroy();
     }
   }
 
   @Override
   public void onStop() {
-    for (LifecycleObserver observer : CollectionUtils.copyOf(observers)) {
+    for (LoadTarget observer : Util.getSnapshot(observers)) {
       observer.onStop();
     }
   }

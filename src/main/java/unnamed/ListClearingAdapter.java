@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.util.List;
 

@@ -32,6 +32,6 @@ public final class LogResponseValue extends vcBase {
 
     @Override
     public String toString() {
-        return Strings.newBuilder("LogResponse{nextRequestWaitMillis=").append(this.nextRequestWaitMillis).append("}").toString();
+        return new StringBuilder("LogResponse{nextRequestWaitMillis=").append(this.nextRequestWaitMillis).append("}").toString();
     }
 }

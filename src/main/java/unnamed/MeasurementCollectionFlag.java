@@ -4,7 +4,7 @@ public final class MeasurementCollectionFlag implements ReadyCheck3 {
 
     public static final Flag<Boolean> FLAG =
             Flag.create(
-                    new PackageContext(PackageUtils.contentUriFor("com.google.android.gms.measurement")),
+                    new PackageContext(PackageUtils.forPackage("com.google.android.gms.measurement")),
                     "measurement.module.collection.conditionally_omit_admob_app_id",
                     true);
 

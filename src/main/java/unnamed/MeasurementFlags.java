@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MeasurementFlags implements FlagProvider {
+public final class MeasurementFlags implements FlagSet {
     public static final Flag<Boolean> enableAppLaunch;
 
     static {
         // Both flags share the context of the measurement package.
-        PackageContext packageContext = new PackageContext(PackageUtils.getContext("com.google.android.gms.measurement"));
+        PackageContext packageContext = new PackageContext(PackageUtils.forPackage("com.google.android.gms.measurement"));
         enableAppLaunch = Flag.create(packageContext, "measurement.app_launch.event_ordering_fix", false);
         // The second flag is created for registration only; its handle is not kept.
         Flag.create(packageContext, "measurement.id.app_launch.event_ordering_fix", 0L);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementFlags2 implements AnalyticsFixFlags {
+public final class MeasurementFlags2 implements Toggleable2 {
     /**
      * Reads the named flag for the measurement package's context, with false passed as its
      * default.

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MeasurementRolloutFlags implements RolloutFlagProvider {
     public static final Flag<Boolean> enableRollout = Flag.create(
-            new PackageContext(PackageUtils.getContext("com.google.android.gms.measurement")),
+            new PackageContext(PackageUtils.forPackage("com.google.android.gms.measurement")),
             "measurement.client.firebase_feature_rollout.v1.enable", true);
 
     /**

@@ -6,6 +6,15 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,7 +39,7 @@ public final class MediaStoreUriLoader implements ModelLoader<Uri, File> {
 
     @Override
     public boolean handles(@NonNull Uri uri) {
-        return UriUtils.isMediaStoreUri(uri);
+        return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     public static final class Factory implements ModelLoaderFactory<Uri, File> {
@@ -46,6 +55,10 @@ public final class MediaStoreUriLoader implements ModelLoader<Uri, File> {
             return new MediaStoreUriLoader(context);
         }
 
+        @Override
+        public void teardown() {
+            // Do nothing.
+        }
     }
 
     public static class FilePathFetcher implements DataFetcher<File> {
@@ -79,7 +92,7 @@ public final class MediaStoreUriLoader implements ModelLoader<Uri, File> {
 
             if (TextUtils.isEmpty(filePath)) {
                 callback.onLoadFailed(new FileNotFoundException(
-                        Strings.newBuilder("Failed to find file path for: ").append(uri).toString()));
+                        new StringBuilder("Failed to find file path for: ").append(uri).toString()));
                 return;
             }
 

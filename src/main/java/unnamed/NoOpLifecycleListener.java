@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * A no-op implementation of the {@link LifecycleListener} interface.
  */

@@ -5,7 +5,7 @@ public final class PerformanceFlags implements Provider<PerformanceConfig> {
   public PerformanceFlags() {
       PerformanceSource source = new PerformanceSource();
     InstanceProvider factory = new InstanceProvider<>(source);
-    provider = StringUtils.doubleCheck(factory);
+    provider = StringUtils.memoize(factory);
   }
 
   public static boolean isEnabled() {

@@ -13,8 +13,8 @@ public final class PrimaryComponentProvider implements Provider {
   public final Provider<PrimaryComponent> provider;
 
   public PrimaryComponentProvider() {
-    // The source is wrapped by doubleCheck, which is what makes the instance shared across get
+    // The source is wrapped by memoize, which is what makes the instance shared across get
     // calls.
-    provider = StringUtils.doubleCheck(new ValueHolder<>(new PrimaryComponentSource()));
+    provider = StringUtils.memoize(new InstanceProvider<>(new PrimaryComponentSource()));
   }
 }

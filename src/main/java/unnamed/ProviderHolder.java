@@ -4,15 +4,15 @@ package unnamed;
  * Exposes one shared FeatureConfigImpl through a memoized fixed supplier, so every get returns the
  * same instance.
  */
-public final class ProviderHolder implements ValueSupplier {
+public final class ProviderHolder implements Provider {
 
     public static ProviderHolder instance = new ProviderHolder();
 
-    public final ValueSupplier<FeatureConfig> providerProvider;
+    public final Provider<FeatureConfig> providerProvider;
 
     public ProviderHolder() {
         FeatureConfigImpl c = new FeatureConfigImpl();
-        FixedSupplier supplier = new FixedSupplier<>(c);
+        InstanceProvider supplier = new InstanceProvider<>(c);
         this.providerProvider = StringUtils.memoize(supplier);
     }
 

@@ -4,16 +4,17 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.zzag;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.vision.zzae;
 
 /**
- * Creates zzag objects from a Parcel, reading the Rect they hold
+ * Creates zzae objects from a Parcel, reading the Rect they hold
  *
  */
 public final class RectParcelableCreator implements Parcelable.Creator {
 
   /**
-   * Creates a zzag from a parcel
+   * Creates a zzae from a parcel
    *
    * @param parcel The parcel to get the data from
    *
@@ -21,7 +22,7 @@ public final class RectParcelableCreator implements Parcelable.Creator {
    */
   public final Object createFromParcel(Parcel parcel) {
 
-    int beginningPosition = ParcelReader.readHeaderEnd(parcel);
+    int beginningPosition = SafeParcelReader.validateObjectHeader(parcel);
     Rect rect = null;
 
     // Reads fields until the end offset from the header; the low 16 bits of each header give the
@@ -31,25 +32,25 @@ public final class RectParcelableCreator implements Parcelable.Creator {
       switch (0xFFFF & property) {
         // Field 2 holds the Rect; if absent, the result wraps a null Rect.
         case 2: {
-          rect = ParcelReader.readParcelable(parcel, property, Rect.CREATOR);
+          rect = SafeParcelReader.createParcelable(parcel, property, Rect.CREATOR);
         }
         break;
 
         default: {
           // Unknown fields are skipped by their encoded length, so parcels with extra fields still
           // read.
-          ParcelReader.skip(parcel, property);
+          SafeParcelReader.skipUnknownField(parcel, property);
         }
       }
     }
 
     // Checks the read position landed exactly on the end offset.
-    ParcelReader.ensureAtEnd(parcel, beginningPosition);
-    return new zzag(rect);
+    SafeParcelReader.ensureAtEnd(parcel, beginningPosition);
+    return new zzae(rect);
   }
 
   /**
-   * Creates an array of zzag
+   * Creates an array of zzae
    *
    * @param size Length of the array
    *
@@ -57,6 +58,6 @@ public final class RectParcelableCreator implements Parcelable.Creator {
    */
   public final Object[] newArray(int size) {
 
-    return new zzag[size];
+    return new zzae[size];
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /** Base class for objects that must not be used once they were released. */
 public abstract class Releasable {
 
-  public Releasable(Releasable$Token token) {}
+  public Releasable() {}
 
   /** Throws if the object was already released. */
   public abstract void release();
@@ -16,7 +16,7 @@ public abstract class Releasable {
     public volatile boolean released;
 
     public Guard() {
-      super(null);
+      super();
     }
 
     @Override

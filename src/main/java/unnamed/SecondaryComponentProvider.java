@@ -13,7 +13,7 @@ public final class SecondaryComponentProvider implements Provider {
   public final Provider<SecondaryComponent> provider;
 
   public SecondaryComponentProvider() {
-    // doubleCheck around the holder makes every get call return the same SecondaryComponent.
-    provider = StringUtils.doubleCheck(new ValueHolder<>(new SecondaryComponentSource()));
+    // memoize around the holder makes every get call return the same SecondaryComponent.
+    provider = StringUtils.memoize(new InstanceProvider<>(new SecondaryComponentSource()));
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -23,7 +24,7 @@ public class SendReportsCallable implements Callable {
         if (configHolder == null) {
             throw null;
         }
-        Logger.instance.log("FirebaseCrashlytics", 3);
+        CrashLogger.INSTANCE.isLoggable("FirebaseCrashlytics", 3);
         File[] crashFiles = ((Pipeline.ReportFilesProvider) configHolder.config).pipeline.getCrashFiles();
         File[] nativeFiles = ((Pipeline.ReportFilesProvider) configHolder.config).pipeline.getReportsDirectory().listFiles();
         if (nativeFiles == null) {
@@ -32,9 +33,9 @@ public class SendReportsCallable implements Callable {
         LinkedList<CrashReport> reports = new LinkedList<>();
         if (crashFiles != null) {
             for (File file : crashFiles) {
-                Logger logger = Logger.instance;
+                CrashLogger logger = CrashLogger.INSTANCE;
                 file.getPath();
-                logger.log("FirebaseCrashlytics", 3);
+                logger.isLoggable("FirebaseCrashlytics", 3);
                 reports.add(new JavaCrashReport(file, Collections.emptyMap()));
             }
         }
@@ -42,10 +43,10 @@ public class SendReportsCallable implements Callable {
             reports.add(new NativeCrashReport(nativeFile));
         }
         if (reports.isEmpty()) {
-            Logger.instance.log("FirebaseCrashlytics", 3);
+            CrashLogger.INSTANCE.isLoggable("FirebaseCrashlytics", 3);
         }
         if (!(dataCollectionToken)) {
-            Logger.instance.log("FirebaseCrashlytics", 3);
+            CrashLogger.INSTANCE.isLoggable("FirebaseCrashlytics", 3);
             if (pipeline.configHolder == null) {
                 throw null;
             }
@@ -53,9 +54,9 @@ public class SendReportsCallable implements Callable {
                 remove.remove();
             }
             pipeline.deleteSignal.setResult(null);
-            return StringUtils.forResult(null);
+            return Tasks.forResult(null);
         }
-        Logger.instance.log("FirebaseCrashlytics", 3);
+        CrashLogger.INSTANCE.isLoggable("FirebaseCrashlytics", 3);
         boolean collectionEnabled = this.dataCollectionToken.booleanValue();
         CollectionHelper collectionHelper = pipeline.collectionHelper;
         if (collectionHelper == null) {

@@ -4,14 +4,14 @@ package unnamed;
  * One shared instance. get returns the ModuleInstance from the provider that was built in the
  * constructor.
  */
-public final class SingletonHolder implements Provider2 {
+public final class SingletonHolder implements Provider {
   public static SingletonHolder INSTANCE = new SingletonHolder();
-  public final Provider2<ModuleInstance> provider;
+  public final Provider<ModuleInstance> provider;
 
   public SingletonHolder() {
     ModuleFactory factory = new ModuleFactory();
-    FactoryProvider analyticsModule = new FactoryProvider<>(factory);
-    this.provider = StringUtils.cachedProvider(analyticsModule);
+    InstanceProvider analyticsModule = new InstanceProvider<>(factory);
+    this.provider = StringUtils.memoize(analyticsModule);
   }
 
   @Override

@@ -7,4 +7,8 @@ public interface StatusProvider {
   boolean isRunning();
 
   boolean isAvailable();
+
+  boolean isEnabled();
+
+  boolean isActive();
 }

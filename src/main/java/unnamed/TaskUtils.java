@@ -15,15 +15,17 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Shared file and task helpers; the class holds only static members.
  */
 public final class TaskUtils
 {
-    public static final ExecutorService CONTINUATION_EXECUTOR = CommonUtils.newNamedExecutor("awaitEvenIfOnMainThread task continuation executor");
+    public static final ExecutorService CONTINUATION_EXECUTOR = Executors.newSingleThreadExecutor(new NamedThreadFactory("awaitEvenIfOnMainThread task continuation executor", new AtomicLong(1)));
     /**
      * Accepts every entry, so the listing is the same as an unfiltered one.
      */
@@ -105,7 +107,7 @@ public final class TaskUtils
         TaskContinuation<T, Void> completionHandler = new TaskContinuation<T, Void>()
         {
             @Override
-            public Void apply(@NonNull PendingTask<T> task)
+            public Void then(@NonNull PendingTask<T> task)
             {
                 if (task.isSuccessful())
                     result.setResult(task.getResult());
@@ -141,7 +143,7 @@ public final class TaskUtils
                     callable.call().continueWith(new TaskContinuation<T, Void>()
                     {
                         @Override
-                        public Void apply(@NonNull PendingTask<T> task)
+                        public Void then(@NonNull PendingTask<T> task)
                         {
                             if (task.isSuccessful())
                                 result.task.setResult(task.getResult());
@@ -176,7 +178,7 @@ public final class TaskUtils
         task.continueWith(CONTINUATION_EXECUTOR, new TaskContinuation<T, Object>()
         {
             @Override
-            public Object apply(@NonNull PendingTask<T> task2)
+            public Object then(@NonNull PendingTask<T> task2)
             {
                 latch.countDown();
                 return null;

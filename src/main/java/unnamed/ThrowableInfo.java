@@ -13,7 +13,7 @@ public class ThrowableInfo {
     public ThrowableInfo(Throwable throwable, StackTraceFilter stackTraceFilter) {
         this.message = throwable.getLocalizedMessage();
         this.className = throwable.getClass().getName();
-        this.stackTrace = stackTraceFilter.filter(throwable.getStackTrace());
+        this.stackTrace = stackTraceFilter.trim(throwable.getStackTrace());
         Throwable cause = throwable.getCause();
         this.cause = cause != null ? new ThrowableInfo(cause, stackTraceFilter) : null;
     }

@@ -53,7 +53,16 @@ public class UpiRequestCallback implements StringCallback{
                     public void onSuccess(int statusCode, Header[] headers, JSONObject obj) {
                         super.onSuccess(statusCode, headers, obj);
                         try {
-                            obj.toString();
+                            // A refused request (e.g. no UPI id linked any more) shows its status, not a code.
+                            if (!obj.getString("Response").equals("Success")) {
+                                String status = obj.getJSONArray("data").getJSONObject(0).getString("Status");
+                                if (status.equals("Invalid Token")) {
+                                    AppLogger.handleInvalidToken(activity);
+                                } else {
+                                    Dialogs.showErrorToast(activity, StringUtils.localize(status));
+                                }
+                                return;
+                            }
                             activity.qr_code_view.setVisibility(View.VISIBLE);
                             // performing the animation
                             TranslateAnimation animate = new TranslateAnimation(0, 0, activity.displayHeight, 0);

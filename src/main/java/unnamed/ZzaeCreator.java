@@ -3,20 +3,21 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.vision.zzae;
-import com.google.android.gms.internal.vision.zzan;
-import com.google.android.gms.internal.vision.zzy;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.vision.zzac;
+import com.google.android.gms.internal.vision.zzaj;
+import com.google.android.gms.internal.vision.zzw;
 
 public final class ZzaeCreator implements Parcelable.Creator {
 
   public final Object createFromParcel(Parcel parcel) {
     // readHeader gives the end position of this object's data; fields are read until it is
     // reached.
-    int validatePosition = ParcelUtils.readHeader(parcel);
-    zzan[] aspectRatio = null;
-    zzy centerII = null;
-    zzy leftEyeII = null;
-    zzy rightEyeII = null;
+    int validatePosition = SafeParcelReader.validateObjectHeader(parcel);
+    zzaj[] aspectRatio = null;
+    zzw centerII = null;
+    zzw leftEyeII = null;
+    zzw rightEyeII = null;
     String language = null;
     String displayLanguage = null;
     // Fields absent from the parcel keep these defaults: null, 0f, 0 or false.
@@ -31,71 +32,71 @@ public final class ZzaeCreator implements Parcelable.Creator {
       switch (65535 & field) {
 
           case 2:
-            aspectRatio = (zzan[]) ParcelUtils.readTypedArray(parcel, field, zzan.CREATOR);
+            aspectRatio = (zzaj[]) SafeParcelReader.createTypedArray(parcel, field, zzaj.CREATOR);
             break;
 
           case 3:
           centerII =
-            (zzy) ParcelUtils.readTypedObject(parcel, field, zzy.CREATOR);
+            (zzw) SafeParcelReader.createParcelable(parcel, field, zzw.CREATOR);
           break;
 
           case 4:
           leftEyeII =
-            (zzy) ParcelUtils.readTypedObject(parcel, field, zzy.CREATOR);
+            (zzw) SafeParcelReader.createParcelable(parcel, field, zzw.CREATOR);
           break;
 
           case 5:
           rightEyeII =
-            (zzy) ParcelUtils.readTypedObject(parcel, field, zzy.CREATOR);
+            (zzw) SafeParcelReader.createParcelable(parcel, field, zzw.CREATOR);
           break;
 
           case 6:
-            language = ParcelUtils.readString(parcel, field);
+            language = SafeParcelReader.createString(parcel, field);
           break;
 
           case 7:
-            opticalZoom = ParcelUtils.readFloat(parcel, field);
+            opticalZoom = SafeParcelReader.readFloat(parcel, field);
           break;
 
           case 8:
-            displayLanguage = ParcelUtils.readString(parcel, field);
+            displayLanguage = SafeParcelReader.createString(parcel, field);
           break;
 
           case 9:
-            widthPixels = ParcelUtils.readInt(parcel, field);
+            widthPixels = SafeParcelReader.readInt(parcel, field);
           break;
 
           case 10:
-            frontalFace = ParcelUtils.readBoolean(parcel, field);
+            frontalFace = SafeParcelReader.readBoolean(parcel, field);
           break;
 
           case 11:
-            smilingFace = ParcelUtils.readInt(parcel,field);
+            smilingFace = SafeParcelReader.readInt(parcel,field);
           break;
 
           case 12:
-            blinkingRightEye = ParcelUtils.readInt(parcel, field);
+            blinkingRightEye = SafeParcelReader.readInt(parcel, field);
           break;
 
           default:
           // Unknown ids are skipped, so extra fields do not break parsing.
-          ParcelUtils.skipUnknownField(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
           break;
         }
 
     }
     // Checks that reading stopped exactly at the end position.
-    ParcelUtils.checkEnd(parcel, validatePosition);
+    SafeParcelReader.ensureAtEnd(parcel, validatePosition);
     // Arguments follow field-id order 2 to 12.
     return
-      new zzae ( aspectRatio, centerII, leftEyeII, rightEyeII, language,
+      new zzac ( aspectRatio, centerII, leftEyeII, rightEyeII, language,
 
       opticalZoom,  displayLanguage,  widthPixels,  frontalFace,
       smilingFace,  blinkingRightEye);
   }
 
   public final Object[] newArray(int size) {
-    return new zzae[size];
+    return new zzac[size];
   }
 
 }

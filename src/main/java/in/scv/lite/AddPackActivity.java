@@ -34,7 +34,9 @@ import in.scv.lite.models.Addon;
 import in.scv.lite.util.MaterialSearchView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -103,6 +105,10 @@ public class AddPackActivity extends BaseActivity implements AddonPackAdapter.Ad
      * Set while the list holds a channel search result instead of all packs.
      */
     public boolean searched;
+    /**
+     * Plan ids of the picked packs, kept while a search or its end reloads the list.
+     */
+    public Set<String> picked = new HashSet<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -266,6 +272,7 @@ public class AddPackActivity extends BaseActivity implements AddonPackAdapter.Ad
     public void showAll() {
         addons.clear();
         addons.addAll(new Select().from(Addon.class).execute());
+        markPicked();
         adapter.packs = addons;
         if (addons.isEmpty()) {
             showNoChannels(this, "");
@@ -293,6 +300,15 @@ public class AddPackActivity extends BaseActivity implements AddonPackAdapter.Ad
     public void startSearch() {
         searched = true;
         onClearFilterClicked();
+    }
+
+    /**
+     * Marks the freshly loaded packs the user had picked.
+     */
+    public void markPicked() {
+        for (Addon addon : addons) {
+            addon.selected = picked.contains(addon.planId);
+        }
     }
 
     public static ArrayList<Addon> getAddons(AddPackActivity activity) {
@@ -337,8 +353,14 @@ public class AddPackActivity extends BaseActivity implements AddonPackAdapter.Ad
             for (Addon addon : addons) {
                 addon.selected = false;
             }
+            picked.clear();
         }
         pack.selected = !pack.selected;
+        if (pack.selected) {
+            picked.add(pack.planId);
+        } else {
+            picked.remove(pack.planId);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -420,7 +442,7 @@ public class AddPackActivity extends BaseActivity implements AddonPackAdapter.Ad
     }
 
     /**
-     * Offers the pack types found in the "filter" argument.
+     * Offers the services (HD/SD) and pack types found in the "filter" argument.
      */
     public static class FilterDialog extends DialogFragment {
         @Override
@@ -428,6 +450,11 @@ public class AddPackActivity extends BaseActivity implements AddonPackAdapter.Ad
             ArrayList<Addon> packs = requireArguments().getParcelableArrayList("filter");
             final boolean basePack = requireArguments().getBoolean("isBasePack");
             final List<String> types = new ArrayList<>();
+            for (Addon pack : packs) {
+                if (!TextUtils.isEmpty(pack.planService) && !types.contains(pack.planService)) {
+                    types.add(pack.planService);
+                }
+            }
             for (Addon pack : packs) {
                 if (!TextUtils.isEmpty(pack.planTypeName) && !types.contains(pack.planTypeName)) {
                     types.add(pack.planTypeName);

@@ -55,12 +55,12 @@ public class CalendarActivity extends AppCompatActivity {
     }
 
     /**
-     * Every way out of the screen (back, up) ends here, so the picked range always goes back.
+     * Back is the way out of the screen: the picked range goes back with it.
      */
     @Override
-    public void finish() {
+    public void onBackPressed() {
         updateResult();
-        super.finish();
+        super.onBackPressed();
     }
 
     /**

@@ -168,14 +168,14 @@ public class QuickPaymentFragment extends Fragment implements CustomerQPAdapter.
     }
 
     /**
-     * Shows the customers whose name, SMC or yellow card contains the text, in any letter case.
+     * Shows the customers whose name, SMC, yellow card or mobile contains the text, in any letter case.
      */
     public void filter(String text) {
         query = text == null ? "" : text.trim().toLowerCase(Locale.ENGLISH);
         shown.clear();
         for (Customer customer : customers) {
             if (query.isEmpty() || matches(customer.customerName) || matches(customer.smcNumber)
-                    || matches(customer.yellowCard)) {
+                    || matches(customer.yellowCard) || matches(customer.customerDescription)) {
                 shown.add(customer);
             }
         }

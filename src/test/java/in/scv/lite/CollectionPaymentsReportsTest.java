@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
@@ -93,10 +94,13 @@ public class CollectionPaymentsReportsTest {
         Screens.settle(2000);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
-        // Arun (INV9001, 350) and Karthik (INV9003, 199) are ticked.
+        // Karthik (INV9003, 199), found by his mobile, and Arun (INV9001, 350) are ticked.
+        SearchView search = main.findViewById(R.id.search_view_);
+        search.setQuery("9000000003", false);
+        assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.cbSelected).performClick();
-        Screens.settle(200);
-        row(list, 1).findViewById(R.id.cbSelected).performClick();
+        search.setQuery("", false);
+        row(list, 0).findViewById(R.id.cbSelected).performClick();
         Screens.settle(200);
         assertEquals("2 : ₹ 549.00", ((TextView) main.findViewById(R.id.selected_bills)).getText().toString());
         main.findViewById(R.id.pay_offline).performClick();
@@ -151,12 +155,11 @@ public class CollectionPaymentsReportsTest {
         jobs.date_picker_val.performClick();
         ShadowActivity.IntentForResult request = shadowOf(jobs).getNextStartedActivityForResult();
         CalendarActivity calendar = Screens.launch(CalendarActivity.class, request.intent);
-        // The rows end at tomorrow: four and two days back are picked as the range.
+        // The rows end at tomorrow: four and two days back are tapped as the range.
         int last = calendar.calendarView.getCount() - 1;
-        calendar.calendarView.performItemClick(null, last - 4, 0);
-        calendar.calendarView.performItemClick(null, last - 2, 0);
+        calendar.calendarView.performItemClick(null, last - 5, 0);
+        calendar.calendarView.performItemClick(null, last - 3, 0);
         calendar.onBackPressed();
-        System.out.println("CAL " + request.requestCode + " " + shadowOf(calendar).getResultCode() + " " + shadowOf(calendar).getResultIntent() + " " + calendar.calendarView.getSelectedDates() + " " + calendar.isFinishing());
         shadowOf(jobs).receiveResult(request.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
         Screens.settle(2000);
         SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
@@ -185,7 +188,6 @@ public class CollectionPaymentsReportsTest {
         upi.et_amount.setText("500");
         upi.pay_now.performClick();
         Screens.settle(2000);
-        System.out.println(server.requests);
         assertEquals("Invalid VPA nobody@okaxis", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.data.getJSONArray("upi_payments").length());
 
@@ -200,6 +202,7 @@ public class CollectionPaymentsReportsTest {
         assertEquals("Payment Success!!", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
         assertEquals("5500.00", server.data.getJSONArray("operators").getJSONObject(0).getString("balance"));
         result.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(300);
         assertEquals(LoadingPage.class.getName(), shadowOf(upi).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -209,6 +212,14 @@ public class CollectionPaymentsReportsTest {
         Activity main = login();
         main.findViewById(R.id.upi_qr).performClick();
         QRCodeViewActivity qr = (QRCodeViewActivity) Screens.follow(main, 2000);
+        // Unlinked on the server since login: its refusal is shown, and no code.
+        JSONObject operator = server.data.getJSONArray("operators").getJSONObject(0);
+        operator.put("upi", "NA");
+        qr.findViewById(R.id.generate_qr).performClick();
+        Screens.settle(2000);
+        assertEquals("No UPI ID is linked to your account", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, qr.qr_code_view.getVisibility());
+        operator.put("upi", "ravi@hdfcbank");
         qr.findViewById(R.id.generate_qr).performClick();
         Screens.settle(2000);
         assertTrue(server.requests.get(server.requests.size() - 1).startsWith("32|1001|9876543210|"));

@@ -16,19 +16,29 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerStandIn;
+import unnamed.PreferenceStore;
 
 /** J7–J11: customer search, single view, care days, add-on removal and paying the due. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h1400dp")
 public class CustomerCareTest {
     @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
+    /** The registered operator (registration stored the CC) logs in. */
+    static MainActivity login() throws Exception {
+        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "OPERATOR_CC", "CC1001");
+        return (MainActivity) Screens.login("9876543210", "1234");
+    }
+
     /** Logs in and opens the search tab. */
     static CustSearchFragment openSearch() throws Exception {
-        MainActivity main = (MainActivity) Screens.login("9876543210", "1234");
+        MainActivity main = login();
         main.cust_search_layout.performClick();
         Screens.settle(300);
         return (CustSearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_view);
@@ -44,7 +54,7 @@ public class CustomerCareTest {
 
     /** Logs in and opens the single view of this SMC as a device row does. */
     static CustSingleViewActivity singleView(String smc) throws Exception {
-        Activity main = Screens.login("9876543210", "1234");
+        Activity main = login();
         CustSingleViewActivity view = Screens.launch(CustSingleViewActivity.class,
                 new Intent(main, CustSingleViewActivity.class).putExtra("FLD_SMC", smc));
         Screens.settle(3000);
@@ -64,7 +74,10 @@ public class CustomerCareTest {
         assertEquals("Ravi Kumar,Sri Vari Cable", f.cust_cn_name.getText().toString());
         assertEquals("Tamil Value Pack", f.pack_name.getText().toString());
         assertEquals(1, f.add_pack_parent.getChildCount());
-        assertTrue(Screens.texts(f.getActivity()).contains("Sports Bouquet"));
+        Screens.png(f.getActivity(), new java.io.File("target/x-detail.png"));
+        System.out.println("TEXTS\n" + Screens.texts(f.getActivity()));
+        assertEquals("Sports Bouquet", ((android.widget.TextView) f.add_pack_parent.getChildAt(0)
+                .findViewById(R.id.addon_bouqt_name)).getText().toString());
     }
 
     @Test
@@ -80,6 +93,8 @@ public class CustomerCareTest {
         list.getChildAt(1).performClick();
         CustSingleViewActivity view = (CustSingleViewActivity) Screens.follow(f.getActivity(), 2000);
         Screens.settle(3000);
+        Screens.png(view, new java.io.File("target/x-single.png"));
+        System.out.println("TEXTS\n" + Screens.texts(view));
         // J8: the device's customer loads.
         assertEquals("SMC #000011115555", view.cust_smc.getText().toString());
         assertEquals("Karthik Raja", view.cust_name.getText().toString());

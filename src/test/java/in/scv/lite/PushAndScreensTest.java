@@ -1,6 +1,7 @@
 package in.scv.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import in.scv.lite.notifications.LikeService;
 import in.scv.lite.notifications.MyFirebaseMessagingService;
 import in.scv.lite.runtimepermission.PermissionActivity;
 import unnamed.PreferenceStore;
@@ -104,7 +110,11 @@ public class PushAndScreensTest {
     }
 
     @Test
-    public void otherMessagesPostPlainNotificationsAndTokenIsStored() {
+    public void otherMessagesPostPlainNotificationsAndTokenIsStored() throws Exception {
+        Intent fcm = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        assertEquals(MyFirebaseMessagingService.class.getName(),
+                app.getPackageManager().queryIntentServices(fcm, 0).get(0).serviceInfo.name);
+        app.getPackageManager().getServiceInfo(new ComponentName(app, LikeService.class), 0);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("scv@fcm").addData("title", "Server maintenance")
                 .addData("body", "Collections pause at 11 PM").build());
@@ -155,6 +165,14 @@ public class PushAndScreensTest {
         assertEquals(true, fragment.adapter.items.get(2).selected);
     }
 
+    /** The system's answer to the screen's permission request, handed over as Android does. */
+    private static void answer(Activity screen, String[] names, int... results) {
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, 107), ClassParameter.from(Intent.class, data));
+    }
+
     @Test
     public void permissionScreenAsksAgainForRefusedPermissionsThenOpensLogin() {
         PermissionActivity screen = Screens.launch(PermissionActivity.class, new Intent());
@@ -163,15 +181,18 @@ public class PushAndScreensTest {
         assertEquals(false, screen.prefs.getBoolean("android.permission.CAMERA", true));
 
         shadowOf(screen).grantPermissions("android.permission.READ_PHONE_STATE");
-        screen.onRequestPermissionsResult(107, asked, new int[] {-1, 0});
+        answer(screen, asked, -1, 0);
         asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         assertEquals("android.permission.CAMERA", String.join(",", asked));
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
 
         shadowOf(screen).grantPermissions("android.permission.CAMERA");
-        screen.onRequestPermissionsResult(107, asked, new int[] {0});
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        answer(screen, asked, 0);
         assertTrue(screen.isFinishing());
+        Intent next;
+        do {
+            next = shadowOf(screen).getNextStartedActivity(); // the permission prompts come first
+        } while (next.getComponent() == null);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

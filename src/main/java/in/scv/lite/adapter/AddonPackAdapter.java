@@ -59,9 +59,9 @@ public class AddonPackAdapter extends RecyclerView.Adapter implements Filterable
                     filteredPacks = packs;
                 else {
                     List<Addon> list = new ArrayList<>();
-                    // A non-empty keyword keeps the packs of that type.
+                    // A non-empty keyword keeps the packs of that type or service (HD/SD).
                     for (Addon addon : packs) {
-                        if (addon.planTypeName.contains(keyword))
+                        if (addon.planTypeName.contains(keyword) || addon.planService.contains(keyword))
                             list.add(addon);
                     }
                     filteredPacks = list;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Kind of a crash report.
+ */
+public enum Type {
+    JAVA
+}
