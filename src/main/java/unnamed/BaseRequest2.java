@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.os.RemoteException;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
 /**
- * {@link BaseRequest} bound to the sign-in API with {@link Options}.
+ * {@link BaseRequest} bound to the sign-in API with its {@link SignInClient}.
  */
-public abstract class BaseRequest2<R extends Result> extends BaseRequest<R, Options> {
+public abstract class BaseRequest2<R extends Result> extends BaseRequest<R, SignInClient> {
 
   /**
    * @param client the client this request will be associated with
@@ -13,4 +17,9 @@ public abstract class BaseRequest2<R extends Result> extends BaseRequest<R, Opti
     super(AuthApi.GOOGLE_SIGN_IN_API, client);
   }
 
+  /** Sends the request through the connected client. */
+  public abstract void doExecute(ApiDescriptor.ApiClient client) throws RemoteException;
+
+  /** The result of a request that ended with this status. */
+  public abstract Result toResult(Status status);
 }

@@ -24,7 +24,7 @@ public abstract class CircularDrawableGroup extends BaseAnimationSet
     public void onBoundsChange(Rect rect)
     {
         super.onBoundsChange(rect);
-        rect = squareBounds(rect);
+        rect = clipSquare(rect);
         int i = (int)((3.1415926535897931D * (double)rect.width()) / 3.5999999046325684D / (double)getChildCount());
         int k = rect.centerX();
         int i1 = rect.centerX();

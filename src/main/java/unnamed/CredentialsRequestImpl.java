@@ -2,11 +2,12 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 public final class CredentialsRequestImpl extends BaseRequest2 {
 
-    public CredentialsRequestImpl(ApiConnection connection) {
+    public CredentialsRequestImpl(Client connection) {
         super(connection);
     }
 
@@ -21,7 +22,7 @@ public final class CredentialsRequestImpl extends BaseRequest2 {
     }
 
     @Override
-    public final ApiResult toResult(Status status) {
+    public final Result toResult(Status status) {
         // The Status itself is the result; no wrapping.
         return status;
     }

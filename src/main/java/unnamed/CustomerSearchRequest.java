@@ -89,7 +89,8 @@ public class CustomerSearchRequest implements StringCallback {
                         CustSearchCardFragment.refreshCards(fragment);
                     } else if (jsonObject.get("Response").equals("Failure")) {
                         JSONArray jsonData = jsonObject.getJSONArray("data");
-                        String status = jsonData.getJSONObject(0).getString("Status");
+                        // Nothing found comes in Text, without a Status.
+                        String status = jsonData.getJSONObject(0).optString("Status", jsonData.getJSONObject(0).optString("Text"));
                         // "Invalid Token" goes to token handling; any other status is shown as an
                         // error toast.
                         if (status.equals("Invalid Token")) {

@@ -3,8 +3,8 @@ package unnamed;
 public class DefaultAnimatorSet extends BaseAnimationSet {
 
     @Override
-    public Sprite[] createChildren() {
-        return new Sprite[]{
+    public AnimatedProperty[] createChildren() {
+        return new AnimatedProperty[]{
                 new DotSprite(),
                 new DotSprite(),
                 new DotSprite(),
@@ -12,7 +12,7 @@ public class DefaultAnimatorSet extends BaseAnimationSet {
     }
 
     @Override
-    public void setDelays(Sprite... children) {
+    public void setDelays(AnimatedProperty... children) {
         for (int i = 0; i < children.length; i++) {
             // Staggers the children: the three dots get delays of 200, 400 and 600.
             children[i].animationDelay = (i + 1) * 200;

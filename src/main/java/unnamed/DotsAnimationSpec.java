@@ -9,7 +9,7 @@ import android.os.Build;
 public class DotsAnimationSpec extends CircularDrawableGroup {
 
     @Override
-    public AnimatedProperty[] createSegments() {
+    public AnimatedProperty[] createChildren() {
         DotAnimator segment = null;
         DotAnimator[] segs = new DotAnimator[12];
 
@@ -30,7 +30,7 @@ public class DotsAnimationSpec extends CircularDrawableGroup {
 
         public DotAnimator() {
             this.alpha = 0;
-            refresh();
+            invalidateSelf();
         }
 
         @Override

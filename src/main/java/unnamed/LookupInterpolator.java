@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Interpolator;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Linearly interpolates between a lookup table of values.
@@ -30,6 +31,6 @@ public abstract class LookupInterpolator implements Interpolator {
         int position = Math.min((int) (input * (values.length - 1)), values.length - 2);
         float quantizedDelta = (input - (position * step)) / step;
 
-        return Strings.lerp(values[position + 1], values[position], quantizedDelta, values[position]);
+        return MathUtils.lerp(values[position], values[position + 1], quantizedDelta);
     }
 }

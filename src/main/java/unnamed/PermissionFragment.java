@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ public class PermissionFragment extends Fragment {
      * Keyed by permission name, so two pending requests for the same permission share one slot and
      * the later replaces the earlier.
      */
-    public Map<String, Deferred<PermissionResult>> pendingPermissionCallbacks = new HashMap<>();
+    public Map<String, PublishSubject<PermissionResult>> pendingPermissionCallbacks = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class PermissionFragment extends Fragment {
                 }
                 for (int i = 0; i < permissions.length; i++) {
                     String key = permissions[i];
-                    Deferred<PermissionResult> deferred = pendingPermissionCallbacks.get(permissions[i]);
+                    PublishSubject<PermissionResult> deferred = pendingPermissionCallbacks.get(permissions[i]);
                     // Stops at the first permission with no waiting callback, so any later
                     // permissions in the same result are never resolved.
                     if (deferred == null) {
@@ -49,8 +50,8 @@ public class PermissionFragment extends Fragment {
                         // Removed before resolving so each callback fires at most once.
                         pendingPermissionCallbacks.remove(permissions[i]);
                     }
-                    deferred.resolve(new PermissionResult(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED, shouldShowRationale[i]));
-                    deferred.finish();
+                    deferred.onNext(new PermissionResult(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED, shouldShowRationale[i]));
+                    deferred.onComplete();
                 }
             }
         }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableBuffer;
+import io.reactivex.internal.operators.observable.ObservableFromArray;
+import io.reactivex.internal.util.ArrayListSupplier;
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,7 +16,7 @@ import java.util.List;
  * Requests every name in permissionNames for each trigger. It emits one Boolean per batch of
  * results, true only if every result is granted.
  */
-public class PermissionRequestTransformer implements StreamTransformer {
+public class PermissionRequestTransformer implements ObservableTransformer {
 
     public final PermissionManager permissions;
     public final String[] permissionNames;
@@ -18,7 +27,7 @@ public class PermissionRequestTransformer implements StreamTransformer {
     }
 
     @Override
-    public EventSource apply(EventStream trigger) {
+    public ObservableSource apply(Observable trigger) {
         PermissionManager permissions = this.permissions;
         String[] permissionNames = this.permissionNames;
         if (permissions == null) {
@@ -30,33 +39,33 @@ public class PermissionRequestTransformer implements StreamTransformer {
         }
         int length = permissionNames.length;
         int i = 0;
-        EventStream pending;
+        Observable pending;
         // Emits TRIGGER at once only when every name already has an entry in the fragment's
         // subjects. A single missing name leaves pending empty.
         while (true) {
             if (i >= length) {
-                pending = EventStream.just(PermissionManager.TRIGGER);
+                pending = Observable.just(PermissionManager.TRIGGER);
                 break;
-            } else if (!permissions.fragment.subjects.containsKey(permissionNames[i])) {
-                pending = EventStream.empty();
+            } else if (!permissions.fragment.pendingPermissionCallbacks.containsKey(permissionNames[i])) {
+                pending = Observable.empty();
                 break;
             } else {
                 i++;
             }
         }
-        EventStream merged;
+        Observable merged;
         // With no trigger the request runs once, off a single TRIGGER. Otherwise trigger and
         // pending are merged, subscribing to at most two sources at a time.
         if (trigger == null) {
-            merged = EventStream.just(PermissionManager.TRIGGER);
+            merged = Observable.just(PermissionManager.TRIGGER);
         } else {
-            Checks.requireNonNull(trigger, "source1 is null");
-            Checks.requireNonNull(pending, "source2 is null");
-            EventSource[] sources = {trigger, pending};
-            Checks.requireNonNull(sources, "items is null");
-            merged = new ArrayStream<>(sources).flatMap(Functions.IDENTITY, false, 2);
+            ObjectHelper.requireNonNull(trigger, "source1 is null");
+            ObjectHelper.requireNonNull(pending, "source2 is null");
+            ObservableSource[] sources = {trigger, pending};
+            ObjectHelper.requireNonNull(sources, "items is null");
+            merged = new ObservableFromArray(sources).flatMap(Functions.identity(), false, 2);
         }
-        EventStream requested = merged.flatMap(new PermissionRequestFunction(permissions, permissionNames), false, Integer.MAX_VALUE);
+        Observable requested = merged.flatMap(new PermissionRequestFunction(permissions, permissionNames), false, Integer.MAX_VALUE);
         int count = this.permissionNames.length;
         if (requested == null) {
             throw null;
@@ -64,24 +73,24 @@ public class PermissionRequestTransformer implements StreamTransformer {
         ArrayListSupplier bufferSupplier = ArrayListSupplier.INSTANCE;
         // Count and skip are both the number of names, so batches never overlap. For example,
         // three names give lists of three results each.
-        Checks.verifyPositive(count, "count");
-        Checks.verifyPositive(count, "skip");
-        Checks.requireNonNull(bufferSupplier, "bufferSupplier is null");
-        return new BufferStream<>(requested, count, count, bufferSupplier).flatMap(new StreamFunction() {
+        ObjectHelper.verifyPositive(count, "count");
+        ObjectHelper.verifyPositive(count, "skip");
+        ObjectHelper.requireNonNull(bufferSupplier, "bufferSupplier is null");
+        return new ObservableBuffer<>(requested, count, count, bufferSupplier).flatMap(new Function() {
             // Emits true when every result in the batch is granted, false otherwise, nothing for an empty batch.
             @Override
             public Object apply(Object o) throws Exception {
                 List list = (List) o;
                 if (list.isEmpty()) {
-                    return EventStream.empty();
+                    return Observable.empty();
                 }
                 Iterator it = list.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        return EventStream.just(Boolean.valueOf(true));
+                        return Observable.just(Boolean.valueOf(true));
                     }
                     if (!((PermissionResult) it.next()).granted) {
-                        return EventStream.just(Boolean.valueOf(false));
+                        return Observable.just(Boolean.valueOf(false));
                     }
                 }
             }

@@ -38,7 +38,7 @@ public class PermissionResult {
   }
 
   @Override public String toString() {
-    return Strings.newBuilder("Permission{name='").append(name).append('\'')
+    return new StringBuilder("Permission{name='").append(name).append('\'')
         .append(", granted=").append(granted)
         .append(", shouldShowRequestPermissionRationale=").append(shouldShowRationale)
         .append('}').toString();

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Empty settings type with nothing to configure.
  */
-public final class ProviderMarker implements ApiSpec.Settings.NoSettings {
+public final class ProviderMarker implements ApiDescriptor.Options.NoOptions {
 }

@@ -15,23 +15,23 @@ public class RectAnimationSet extends BaseAnimationSet {
     private final static int ROT_OBTUSE_INTERMEDIATE = -179;
 
     @Override
-    public AnimatedProperty[] createPhases() {
+    public AnimatedProperty[] createChildren() {
         // Phase start indexes 0 and 3 put the second phase half a cycle behind the first.
         return new AnimatedProperty[]{new Phase(0), new Phase(3)};
     }
 
     @Override
-    public void applyPhaseOffsets(AnimatedProperty... phases) {
+    public void setDelays(AnimatedProperty... phases) {
         // Before API 24 the second phase is shifted by a fixed offset instead of a start index
         if (Build.VERSION.SDK_INT < 24)
-            phases[1].startOffset = -900;
+            phases[1].animationDelay = -900;
     }
 
     @Override
     public void onBoundsChange(Rect bounds) {
         // Children are sized from the adjusted bounds, and the parent receives those same adjusted
         // bounds.
-        bounds = adjustBounds(bounds);
+        bounds = clipSquare(bounds);
         super.onBoundsChange(bounds);
         for (int i = 0; i < getChildCount(); i++) {
             AnimatedProperty child = getChildAt(i);
@@ -62,7 +62,7 @@ public class RectAnimationSet extends BaseAnimationSet {
             builder.addKeyframes(sc, SCALE_Y, new Float[]{1f, 1f/2, 1f, 1f, 1f/2, 1f});
             // 1800 ms per cycle; the -900 offset used before API 24 is half of this.
             builder.duration = 1800L;
-            builder.applyFractions(sc);
+            builder.setFractions(sc);
 
             if (Build.VERSION.SDK_INT >= 24) {
                 // A negative index falls back to starting at keyframe 0.

@@ -7,7 +7,7 @@ public class ShakeAnimation extends BaseAnimationSet {
 
 
   @Override
-  public void configureChildren(AnimatedProperty... animatedProperties) {
+  public void setDelays(AnimatedProperty... animatedProperties) {
       if(Build.VERSION.SDK_INT >=24){
           // Offsets the second child by half of the 2000 ms cycle: positive on API 24 and above,
           // negative below.
@@ -29,7 +29,7 @@ public class ShakeAnimation extends BaseAnimationSet {
 
     public ShakeAnimator() {
       this.alpha = 153;
-      refresh();
+      invalidateSelf();
       setScale(0f);
     }
 
@@ -38,9 +38,9 @@ public class ShakeAnimation extends BaseAnimationSet {
       float[] fractions = new float[] {0f, 0.5f, 1f};
       AnimatorBuilder animatorBuilder = new AnimatorBuilder(this);
       // Scale goes 0 to 1 at the midpoint and back to 0, peaking at 1000 ms of the 2000 ms run.
-      animatorBuilder.keyframes(fractions, AnimatedProperty.SCALE, 0f, 1f, 0f) ;
+      animatorBuilder.addKeyframes(fractions, AnimatedProperty.SCALE, 0f, 1f, 0f) ;
       animatorBuilder.duration = 2000L;
-      animatorBuilder.ease(fractions);
+      animatorBuilder.setFractions(fractions);
       return animatorBuilder.build();
     }
 

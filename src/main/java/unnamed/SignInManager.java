@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 /**
  * This class is a thread-safe singleton wrapper around the stored sign in state.
@@ -20,7 +21,7 @@ public final class SignInManager {
 	/**
 	 * Stores the persisted sign in data.
 	 */
-	public SignInStorage storage;
+	public Storage storage;
 
 	/**
 	 * Stores which account is signed in, if any.
@@ -36,9 +37,9 @@ public final class SignInManager {
 	 * The saved account and options are read once here. Later changes go through saveSignIn.
 	 */
 	public SignInManager(Context context) {
-		storage = SignInStorage.getInstance(context);
-		account = storage.getSavedAccount();
-		options = storage.getSavedOptions();
+		storage = Storage.getInstance(context);
+		account = storage.getSavedDefaultGoogleSignInAccount();
+		options = storage.getSavedDefaultGoogleSignInOptions();
 	}
 
 	/**
@@ -68,16 +69,9 @@ public final class SignInManager {
 
 	/** Clears all stored preference data for the sign in. */
 	public final synchronized void clearPrefs() {
-		SignInStorage storage = this.storage;
 		// Only the stored preferences are cleared. The in-memory account and options fields keep
 		// their values.
-		storage.lock.lock();
-		try {
-			// apply() queues the write and returns without waiting for the disk.
-			storage.preferences.edit().clear().apply();
-		} finally {
-			storage.lock.unlock();
-		}
+		storage.clear();
 	}
 
 	/**
@@ -92,7 +86,7 @@ public final class SignInManager {
 				  GoogleSignInAccount account) {
 		// Persists first, then updates the fields. Both happen under this object's lock, so
 		// readers synchronizing on it see a matching pair.
-		storage.save(account, options);
+		storage.saveDefaultGoogleSignInAccount(account, options);
 		this.account = account;
 		this.options = options;
 	}

@@ -6,19 +6,19 @@ package unnamed;
 public class StaggeredAnimatorSet extends BaseAnimationSet {
 
   @Override
-  public void applyStagger(AnimatedProperty... animators) {
+  public void setDelays(AnimatedProperty... animators) {
     // Each delay is 200 ms times the position plus one. For three animators that gives 200, 400
     // and 600 ms, so the first also waits.
     for (int i = 0; i < animators.length; i++) {
       AnimatedProperty animator = animators[i];
       // Stagger each animator starting 200ms on from the previous
-      animator.startDelay = (i + 1) * 200;
+      animator.animationDelay = (i + 1) * 200;
     }
   }
 
   @Override
-  public AnimatedProperty[] createAnimators() {
+  public AnimatedProperty[] createChildren() {
     return new AnimatedProperty[]{
-        new DotProperty(), new DotProperty(), new DotProperty()};
+        new DotSprite(), new DotSprite(), new DotSprite()};
   }
 }

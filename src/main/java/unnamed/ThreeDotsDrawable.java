@@ -10,12 +10,12 @@ public class ThreeDotsDrawable extends BaseAnimationSet {
    * first.
    */
   @Override public void setDelays(AnimatedProperty... animators) {
-    animators[1].delay = 160;
-    animators[2].delay = 320;
+    animators[1].animationDelay = 160;
+    animators[2].animationDelay = 320;
   }
 
   @Override
-  public AnimatedProperty[] createAnimators() {
+  public AnimatedProperty[] createChildren() {
     return new AnimatedProperty[] {
         new DotAnimation(), new DotAnimation(), new DotAnimation()
     };
@@ -24,7 +24,7 @@ public class ThreeDotsDrawable extends BaseAnimationSet {
   @Override public void onBoundsChange(Rect bounds) {
     super.onBoundsChange(bounds);
 
-    Rect contentBounds = getInnerBounds(bounds);
+    Rect contentBounds = clipSquare(bounds);
 
     // Each dot's diameter is a quarter of the width; with width 240, radius 30 and a 60-wide dot
     // in each 80-wide slot.
@@ -32,13 +32,13 @@ public class ThreeDotsDrawable extends BaseAnimationSet {
     int ballTop = contentBounds.centerY() - ballRadius;
     int ballBottom = contentBounds.centerY() + ballRadius;
 
-    for (int i = 0; i < getDotCount(); i++) {
+    for (int i = 0; i < getChildCount(); i++) {
       // Slot i starts at i thirds of the width; multiplying before dividing keeps integer rounding
       // to one step.
       int itemLeft = contentBounds.left + contentBounds.width() * i / 3;
       int itemRight = itemLeft + 2 * ballRadius;
 
-      AnimatedProperty anim = getAnimator(i);
+      AnimatedProperty anim = getChildAt(i);
       anim.setBounds(itemLeft, ballTop, itemRight, ballBottom);
     }
   }
@@ -48,7 +48,7 @@ public class ThreeDotsDrawable extends BaseAnimationSet {
     public DotAnimation() {
       super();
 
-      setStartFraction(0.0f);
+      setScale(0.0f);
     }
 
     @Override public ValueAnimator createAnimator() {

@@ -3,18 +3,22 @@ package in.scv.lite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.biometric.BiometricPrompt;
 
+import com.activeandroid.query.Select;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -31,11 +35,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HexFormat;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
+import in.scv.lite.Utils.MySMSBroadcastReceiver;
+import in.scv.lite.models.Customer;
+import in.scv.lite.smsverify.SmsReceiver;
 import unnamed.BiometricAuthCallback;
 import unnamed.PreferenceStore;
 
@@ -68,7 +77,7 @@ public class LoginRegistrationTest {
     }
 
     static void enter(Activity screen, int otpView, String text, int button, long settleMs) {
-        ((android.widget.TextView) screen.findViewById(otpView)).setText(text);
+        ((TextView) screen.findViewById(otpView)).setText(text);
         screen.findViewById(button).performClick();
         Screens.settle(settleMs);
     }
@@ -121,6 +130,8 @@ public class LoginRegistrationTest {
 
     @Test
     public void registrationSendsTheOtpResendsItAndSetsTheFirstPin() throws Exception {
+        PreferenceStore.putString(app, "OPERATOR_ID", "1001");
+        new Customer().save();
         RegistrationActivity reg = otpSent("New user? Register now", "9000000009");
         assertEquals("Mobile number not registered", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, reg.contentView.getVisibility());
@@ -130,8 +141,9 @@ public class LoginRegistrationTest {
         assertEquals(View.VISIBLE, reg.contentView.getVisibility());
         assertEquals(PreferenceStore.getString(app, "SMS_CODE"), meena().getString("otp"));
         assertEquals("1002", PreferenceStore.getString(app, "OPERATOR_ID"));
+        assertEquals(0, new Select().from(Customer.class).count());
 
-        Screens.settle(30500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         meena().remove("otp");
         reg.resend_btn.performClick();
         Screens.settle(3000);
@@ -157,15 +169,15 @@ public class LoginRegistrationTest {
     public void smsRetrieverAndSmsReceiverHandTheCodeToTheOtpField() throws Exception {
         RegistrationActivity reg = otpSent("Forgot M-PIN?", "9123456780");
         String code = PreferenceStore.getString(app, "SMS_CODE");
-        for (org.robolectric.shadows.ShadowApplication.Wrapper w : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) System.out.println("DBG " + w.broadcastReceiver + " " + w.intentFilter.countActions() + " " + (w.intentFilter.countActions() > 0 ? w.intentFilter.getAction(0) : "") + " perm " + w.broadcastPermission);
-        reg.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+        // The host delivers both broadcasts to the receivers the manifest declares.
+        new MySMSBroadcastReceiver().onReceive(app, new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, code + " is your SCV OTP"));
         Screens.settle(200);
         assertEquals(code, reg.otp_input.getText().toString());
 
-        byte[] pdu = java.util.HexFormat.of().parseHex(PDU);
-        reg.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+        byte[] pdu = HexFormat.of().parseHex(PDU);
+        new SmsReceiver().onReceive(app, new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] {pdu}).putExtra("format", "3gpp"));
         Screens.settle(200);
         assertEquals("4711", reg.otp_input.getText().toString());
@@ -195,11 +207,7 @@ public class LoginRegistrationTest {
         assertEquals("5678", meena().getString("pin"));
         assertEquals("5678", PreferenceStore.getString(app, "OPERATOR_PIN"));
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Activity lp = Screens.follow(pin, 1000);
-        System.out.println("DBG " + lp);
-        LoginActivity login = (LoginActivity) Screens.follow(lp, 8000);
-        System.out.println("DBG " + Screens.texts(lp));
+        LoginActivity login = (LoginActivity) Screens.follow(Screens.follow(pin, 1000), 8000);
         enter(login, R.id.otpView, "5678", R.id.login_btn, 100);
         assertEquals(MainActivity.class, Screens.follow(login, 8000).getClass());
         assertEquals("1002", PreferenceStore.getString(app, "OPERATOR_ID"));

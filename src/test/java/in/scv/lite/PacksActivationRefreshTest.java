@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,7 +47,6 @@ public class PacksActivationRefreshTest {
 
     @Before
     public void registered() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = Screens.server();
         saved = new JSONObject(server.data.toString());
         // Registration stored the operator's CC; login does not.
@@ -61,6 +59,10 @@ public class PacksActivationRefreshTest {
             String key = keys.next();
             server.data.put(key, saved.get(key));
         }
+        // The form's lists are static; a new process starts without them.
+        NewActivationFragment.smcList.clear();
+        NewActivationFragment.stbList.clear();
+        NewActivationFragment.packList.clear();
     }
 
     private static MainActivity tab(int tab) throws Exception {
@@ -118,12 +120,13 @@ public class PacksActivationRefreshTest {
         Screens.settle(800);
         assertEquals(1, packs.adapter.getItemCount());
         View row = packs.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(((TextView) row.findViewById(R.id.pack_name)).getText().toString().equals("English Movies"));
+        assertEquals("English Movies", ((TextView) row.findViewById(R.id.pack_name)).getText().toString());
         row.findViewById(R.id.channel_layout).performClick();
         Activity channels = Screens.follow(packs, 2000);
         assertTrue(Screens.texts(channels).contains("Sony Pix\nSony Max\nSony Wah"));
         row.findViewById(R.id.amount).performClick();
         Screens.settle(300);
+        // Closing the search lists all packs again, the pick kept.
         packs.onBackPressed();
         Screens.settle(300);
         assertEquals(5, packs.adapter.getItemCount());
@@ -137,8 +140,8 @@ public class PacksActivationRefreshTest {
         assertEquals("4901.00", server.data.getJSONArray("operators").getJSONObject(0).getString("balance"));
         Activity again = Screens.launch(CustSingleViewActivity.class, open);
         Screens.settle(2000);
-        System.out.println("DBG TEXTS " + Screens.texts(again));
-        Screens.png(again, new java.io.File("/tmp/single.png"));
+        again.findViewById(R.id.pack_title).performClick();
+        Screens.settle(500);
         assertTrue(Screens.texts(again).contains("English Movies"));
     }
 
@@ -178,8 +181,7 @@ public class PacksActivationRefreshTest {
         assertEquals("Priya Devi|STB20002|B200", customer.getString("name") + "|" + customer.getString("stb")
                 + "|" + customer.getJSONArray("packs").getJSONObject(0).getString("plan_id"));
         assertFalse(server.data.getJSONArray("stock").toString().contains("000099990002"));
-        Spinner smcs = form.new_act_smc_sp;
-        assertEquals(2, smcs.getAdapter().getCount());
+        assertEquals(2, form.new_act_smc_sp.getAdapter().getCount());
         assertEquals("000099990002", reports("ACTIVATION").get(0).smc);
     }
 
@@ -191,7 +193,6 @@ public class PacksActivationRefreshTest {
         form.new_act_cus_mob_et.setText("98-7654321");
         form.new_act_cus_pincode_et.setText("600020");
         int sent = server.requests.size();
-        System.out.println("DBG " + form.selectedSmcText + " " + form.selectedStbText + " " + form.selectedPack + " price " + form.price_tv.getText());
         form.getView().findViewById(R.id.ActivationProcess).performClick();
         Screens.settle(1000);
         assertEquals("Enter valid mobile Number", ShadowToast.getTextOfLatestToast());

@@ -69,11 +69,16 @@ public final class Screens {
     }
 
     /**
-     * Starts the app as a registered operator (the mobile number that registration stores) and
+     * Starts the app as a registered operator (the mobile number and code that registration stores) and
      * logs in with the PIN on the login screen; returns the screen that opens (MainActivity).
      */
     public static Activity login(String mobile, String pin) throws Exception {
-        server();
+        org.json.JSONArray operators = server().data.getJSONArray("operators");
+        for (int i = 0; i < operators.length(); i++) {
+            if (operators.getJSONObject(i).getString("mobile").equals(mobile)) {
+                PreferenceStore.putString(RuntimeEnvironment.getApplication(), "OPERATOR_CC", operators.getJSONObject(i).getString("cc"));
+            }
+        }
         PreferenceStore.putString(RuntimeEnvironment.getApplication(), "OPERATOR_MOB", mobile);
         Activity loginScreen = follow(launch(LoadingPage.class, new Intent()), 8000);
         ((TextView) loginScreen.findViewById(R.id.otpView)).setText(pin);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The connection API requests go out on.
+ */
+public interface Client {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The CredentialsApi AuthApi hands out.
+ */
+public final class CredentialsApiImpl implements CredentialsApi {
+}

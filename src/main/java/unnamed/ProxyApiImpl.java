@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ProxyApi AuthApi hands out.
+ */
+public final class ProxyApiImpl implements ProxyApi {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SignInApi AuthApi hands out.
+ */
+public final class SignInApiImpl implements SignInApi {
+}
