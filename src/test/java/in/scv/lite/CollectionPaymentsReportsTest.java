@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +40,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import standin.ServerStandIn;
-import unnamed.PreferenceStore;
 
 /** J15 bulk offline collection, J16 UPI wallet top-up, J17 own UPI QR, J18 reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +60,8 @@ public class CollectionPaymentsReportsTest {
         }
     }
 
-    /** The registered operator (registration stored its CC) logs in. */
+    /** The registered operator logs in. */
     private static Activity login() throws Exception {
-        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "OPERATOR_CC", "CC1001");
         return Screens.login("9876543210", "1234");
     }
 

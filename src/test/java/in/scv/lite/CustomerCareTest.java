@@ -23,20 +23,16 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerStandIn;
-import unnamed.PreferenceStore;
 
 /** J7–J11: customer search, single view, care, add-on removal and paying the due. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerCareTest {
 
-    /** The registered operator logs in (registration stored the operator's CC). */
     static MainActivity login() throws Exception {
-        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "OPERATOR_CC", "CC1001");
         return (MainActivity) Screens.login("9876543210", "1234");
     }
 

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,6 @@ import java.util.List;
 import in.scv.lite.barcode.BarcodeActivity;
 import in.scv.lite.models.Report;
 import standin.ServerStandIn;
-import unnamed.PreferenceStore;
 
 /** J12 packs and channels, J13 new activation, J14 refresh and box actions, J19 barcode scan. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +47,6 @@ public class PacksActivationRefreshTest {
     public void registered() throws Exception {
         server = Screens.server();
         saved = new JSONObject(server.data.toString());
-        // Registration stored the operator's CC; login does not.
-        PreferenceStore.putString(RuntimeEnvironment.getApplication(), "OPERATOR_CC", "CC1001");
     }
 
     @After
