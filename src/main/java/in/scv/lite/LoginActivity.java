@@ -350,10 +350,8 @@ public class LoginActivity extends BaseActivity {
         });
 
         // The update manager must exist before the listener and the update-info request below,
-        // since both use it. One set before onCreate (a test's fake) is kept.
-        if (appUpdateManager == null) {
-            appUpdateManager = AppUpdateManagerFactory.create(LoginActivity.this);
-        }
+        // since both use it.
+        appUpdateManager = AppUpdateManagerFactory.create(LoginActivity.this);
 
         installStateListener = state -> {
             AppLogger.log(" ins_info " + state.installStatus());
