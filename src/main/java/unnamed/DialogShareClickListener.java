@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import in.scv.lite.QuickPaymentFragment;
 import in.scv.lite.models.Customer;
 
 /**
- * Shares the customer's name, SMC and due amount as text. Any failure, such as no app to share
- * with, is swallowed and the event is not reported.
+ * Dials customerDescription as the phone number. ACTION_DIAL only opens the dialer prefilled and
+ * places no call. Any failure, such as no dialer app, is swallowed and the event is not reported.
  */
 public class DialogShareClickListener implements View.OnClickListener {
     public final QuickPaymentFragment fragment;
@@ -22,12 +23,10 @@ public class DialogShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, String.format("%s\nSMC # %s\nDue : ₹ %s",
-                    customer.customerName, customer.smcNumber, customer.dueAmount));
-            fragment.startActivity(Intent.createChooser(shareIntent, "Share"));
-            ErrorLogger.logEvent(fragment.eventName, "QP_USER_INFO", "SHARE");
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+            callIntent.setData(Uri.parse("tel:" + customer.customerDescription));
+            fragment.startActivity(callIntent);
+            ErrorLogger.logEvent(fragment.eventName, "QP_USER_INFO", "CALL");
         } catch (Exception ignored) {
         }
     }

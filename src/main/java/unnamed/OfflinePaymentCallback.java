@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Sends the bulk offline payment of the selected bills (step 33). On success every paid bill is
- * noted in the quick pay report and its customer leaves the local list.
+ * noted in the quick pay report and leaves the local list; other bills of the SMC stay.
  */
 public class OfflinePaymentCallback implements StringCallback {
     public final QuickPaymentFragment fragment;
@@ -49,7 +49,7 @@ public class OfflinePaymentCallback implements StringCallback {
                             if (customer.selected) {
                                 Dialogs.saveReport(fragment.activity, AppLogger.ApiCodes.QUICK_PAY, customer.smcNumber,
                                         customer.dueAmount, customer.customerName, 1);
-                                new Delete().from(Customer.class).where("smc = ?", customer.smcNumber).execute();
+                                new Delete().from(Customer.class).where("custInvID = ?", customer.customerInvoiceId).execute();
                             }
                         }
                         fragment.loadCustomers();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reports whether something is running and whether it is available, as two separate answers.
+ * Reports whether something is running, available, enabled and active, as four separate answers.
  */
 public interface StatusProvider {
   boolean isRunning();

@@ -55,8 +55,8 @@ public class StartApp {
                 .addData("unpaid_count", "15").addData("tot_amt", "8000").addData("paid_amt", "5000")
                 .addData("unpaid_amt", "3000").addData("req_bal", "1200").addData("curr_bal", "900")
                 .addData("expet_amt", "3000").addData("earn_amt", "450").build());
-        service.onMessageReceived(new RemoteMessage.Builder("scv@fcm").addData("title", "Server maintenance")
-                .addData("body", "Collections pause at 11 PM").build());
+        service.onMessageReceived(new RemoteMessage.Builder("scv@fcm").addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "Server maintenance").addData("gcm.n.body", "Collections pause at 11 PM").build());
         StringBuilder shade = new StringBuilder();
         for (StatusBarNotification posted : service.getSystemService(NotificationManager.class).getActiveNotifications()) {
             Notification n = posted.getNotification();

@@ -4,9 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import com.activeandroid.ActiveAndroid;
+import com.google.firebase.FirebaseApp;
 
 /**
- * The application: holds the session values of the running process and opens the local database.
+ * The application: holds the session values of the running process, opens the local database and
+ * starts Firebase.
  */
 public class AppGlobal extends Application {
 
@@ -23,5 +25,7 @@ public class AppGlobal extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         ActiveAndroid.initialize(this);
+        // On a device FirebaseInitProvider does this first; then the running app is returned.
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -960,10 +960,11 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
         AppLogger.log("TOTAL_VAL_PACK " + totalValue);
         AppLogger.log("TOTAL_VAL_PACK1 " + fragment.packInfo);
 
+        // Old add-on rows are removed and the add-on section hidden before the new ones are shown.
+        fragment.add_pack_parent.removeAllViews();
+        fragment.addon_bouqt.setVisibility(View.GONE);
+        fragment.view_divider.setVisibility(View.GONE);
         if (addons.size() > 0) {
-            // Old add-on rows are removed only when there is at least one new add-on. With none,
-            // the previous rows and the addon_bouqt visibility are left as they were.
-            fragment.add_pack_parent.removeAllViews();
             for (int i = 0; i < addons.size(); i++) {
                 fragment.addon_bouqt.setVisibility(View.VISIBLE);
                 fragment.view_divider.setVisibility(View.VISIBLE);

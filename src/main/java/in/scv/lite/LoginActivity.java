@@ -29,7 +29,6 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -384,11 +383,6 @@ public class LoginActivity extends BaseActivity {
             updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
         }
 
-        // The token needs a FirebaseApp; where none is set up the stored token stays in use.
-        if (FirebaseApp.getApps(this).isEmpty()) {
-            AppLogger.log("NOTIFI no FirebaseApp");
-            return;
-        }
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
 
         // Requests the messaging token of this app's instance.

@@ -80,10 +80,10 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
 
   public Unbinder unbinder;
   /**
-   * Needs exactly ten digits, the first 6 to 9. For example "9812345678" matches, and "5123456789"
-   * does not.
+   * Needs exactly ten characters: a first digit 6 to 9, any one character, then eight digits. For
+   * example "9x12345678" matches, and "5123456789" does not.
    */
-  public Pattern mobilePattern = Pattern.compile("^[6-9]\\d{9}$");
+  public Pattern mobilePattern = Pattern.compile("^[6-9].\\d{8}$");
 
   public String lastText;
   public MainActivity activity;

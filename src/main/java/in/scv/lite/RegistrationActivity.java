@@ -266,7 +266,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
 
         String req_type = getIntent().getStringExtra("LOGIN_REQ_TYPE");
-        switch(req_type == null ? "REGISTER" : req_type) {
+        switch(req_type) {
             case "FORGOT":
                 reg_title.setText(getString(R.string.title_forgot_pin));
                 loginType = 1;

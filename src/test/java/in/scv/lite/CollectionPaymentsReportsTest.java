@@ -86,11 +86,14 @@ public class CollectionPaymentsReportsTest {
     @Test
     public void twoBillsPaidOfflineBecomeABulkJobInTheReports() throws Exception {
         ServerStandIn server = Screens.server();
+        // Arun has a second unpaid bill, which stays listed when INV9001 is paid.
+        server.customer("000011112222").getJSONArray("invoices")
+                .put(new JSONObject().put("id", "INV9002").put("amount", "120.00").put("status", "open"));
         Activity main = login();
         main.findViewById(R.id.search_all).performClick();
         Screens.settle(2000);
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         // Karthik (INV9003, 199), found by his mobile, and Arun (INV9001, 350) are ticked.
         SearchView search = main.findViewById(R.id.search_view_);
         search.setQuery("9000000003", false);
@@ -105,10 +108,12 @@ public class CollectionPaymentsReportsTest {
         assertEquals("Job #7003: Rs 549.00 paid offline", ShadowToast.getTextOfLatestToast());
         assertEquals("paid", server.customer("000011112222").getJSONArray("invoices").getJSONObject(1).getString("status"));
         assertEquals("paid", server.customer("000011114444").getJSONArray("invoices").getJSONObject(0).getString("status"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView due = row(list, 0).findViewById(R.id.total_due);
+        assertTrue(due.getText().toString(), due.getText().toString().endsWith("₹ 120.00"));
 
-        // The customer left on the list: call and WhatsApp open with the customer's number.
-        row(list, 0).performClick();
+        // The other customer left on the list: call and WhatsApp open with the customer's number.
+        row(list, 1).performClick();
         Dialog actions = ShadowDialog.getLatestDialog();
         actions.findViewById(R.id.call_icon).performClick();
         assertEquals("tel:9000000005", shadowOf(main).getNextStartedActivity().getDataString());

@@ -98,6 +98,11 @@ public class CustomerCareTest {
         assertEquals("Tamil Value Pack", f.pack_name.getText().toString());
         assertEquals(1, f.add_pack_parent.getChildCount());
         assertEquals("Sports Bouquet", text(f.add_pack_parent.getChildAt(0), R.id.addon_bouqt_name));
+        // A customer with no add-ons keeps none of the previous rows.
+        search(f, 0, "000011114444");
+        assertEquals("Karthik Raja", f.cust_name.getText().toString());
+        assertEquals(0, f.add_pack_parent.getChildCount());
+        assertEquals(View.GONE, f.addon_bouqt.getVisibility());
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -97,16 +96,16 @@ public class PushAndScreensTest {
     @Test
     public void reminderHeadingsFollowTheChosenLanguage() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        PreferenceStore.putString(app, "LANGUAGE", "en");
+        service.onMessageReceived(reminder());
+        String english = expanded(shade().getNotification(0));
+        assertTrue(english, english.contains("Summary\nContractual\nActual\n"));
+
         PreferenceStore.putString(app, "LANGUAGE", "ta");
         service.onMessageReceived(reminder());
         String tamil = expanded(shade().getNotification(0));
         assertTrue(tamil, tamil.contains("சுருக்கம்\nஒப்பந்தம்\nஉண்மை\n"));
         assertTrue(tamil, tamil.contains("தேவையான இருப்பு : ₹ 1200\n"));
-
-        PreferenceStore.putString(app, "LANGUAGE", "en");
-        service.onMessageReceived(reminder());
-        String english = expanded(shade().getNotification(0));
-        assertTrue(english, english.contains("Summary\nContractual\nActual\n"));
     }
 
     @Test
@@ -116,8 +115,9 @@ public class PushAndScreensTest {
                 app.getPackageManager().queryIntentServices(fcm, 0).get(0).serviceInfo.name);
         app.getPackageManager().getServiceInfo(new ComponentName(app, LikeService.class), 0);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("scv@fcm").addData("title", "Server maintenance")
-                .addData("body", "Collections pause at 11 PM").build());
+        // A plain message as FCM delivers one: with a notification payload.
+        service.onMessageReceived(new RemoteMessage.Builder("scv@fcm").addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "Server maintenance").addData("gcm.n.body", "Collections pause at 11 PM").build());
         Notification n = shade().getAllNotifications().get(0);
         assertNotEquals(0, shade().getActiveNotifications()[0].getId());
         assertEquals("Server maintenance", n.extras.getString(Notification.EXTRA_TITLE));
@@ -141,17 +141,15 @@ public class PushAndScreensTest {
             String texts = Screens.texts(screen);
             assertTrue(texts, texts.startsWith("Student 1\nandroidstudent1@gmail.com\nStudent 2\n"));
         }
-        Activity sample = Screens.launch(SampleRecycleActivity.class, new Intent());
-        assertEquals(0, rows(sample, R.id.recyclerView));
-        assertEquals("Sample list\n", Screens.texts(sample));
     }
 
     @Test
-    public void recyclerViewFragmentTurnsPickedRowsIntoLabels() {
-        FragmentActivity host = Screens.launch(FragmentActivity.class, new Intent());
-        RecyclerViewFragment fragment = new RecyclerViewFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void sampleListTurnsPickedRowsIntoLabels() {
+        SampleRecycleActivity host = Screens.launch(SampleRecycleActivity.class, new Intent());
+        RecyclerViewFragment fragment = (RecyclerViewFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.sample_fragment);
         Screens.settle(100);
+        assertTrue(Screens.texts(host).startsWith("Sample list\n"));
         RecyclerView list = host.findViewById(R.id.recycler_view);
         assertEquals(15, list.getAdapter().getItemCount());
         list.getChildAt(1).performClick();

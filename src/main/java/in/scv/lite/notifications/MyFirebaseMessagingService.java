@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.format.DateUtils;
+import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -72,10 +73,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 if(StringUtils.getLanguage(getApplicationContext()).equals("ta")) {
                     Locale myLocale = new Locale("ta");
-                    // A Tamil copy of the configuration: the app's own resources keep their locale.
-                    Configuration conf = new Configuration(getResources().getConfiguration());
+                    DisplayMetrics dm = getResources().getDisplayMetrics();
+                    Configuration conf = getResources().getConfiguration();
                     conf.locale = myLocale;
-                    resources = createConfigurationContext(conf).getResources();
+                    resources.updateConfiguration(conf, dm);
 
                 }
 
@@ -153,13 +154,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
 
-                // A data-only message has no notification payload; its "title" and "body" keys are
-                // used instead.
-                RemoteMessage.Notification payload = remoteMessage.getNotification();
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannelId)
                         .setSmallIcon(R.drawable.ic_office_building)
-                        .setContentTitle(payload != null ? payload.getTitle() : remoteMessage.getData().get("title"))
-                        .setContentText(payload != null ? payload.getBody() : remoteMessage.getData().get("body"))
+                        .setContentTitle(remoteMessage.getNotification().getTitle())
+                        .setContentText(remoteMessage.getNotification().getBody())
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent1);
                 notificationManager.notify(m, notificationBuilder.build());
