@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The app object a repo belongs to.
- */
-public interface RepoOwner {
-}
