@@ -24,7 +24,6 @@ import java.util.List;
 
 import unnamed.CustomerLongClickListener;
 import unnamed.CustomerSelectClickListener;
-import unnamed.DialogCallClickListener;
 import unnamed.DialogCloseClickListener;
 import unnamed.DialogPayClickListener;
 import unnamed.DialogShareClickListener;
@@ -229,7 +228,7 @@ public class CustomerQPAdapter extends RecyclerView.Adapter {
                 // taps, so this is harmless.
                 shareIcon.setOnClickListener(new DialogShareClickListener(fragment, clicked));
 
-                callIcon.setOnClickListener(new DialogCallClickListener(fragment, clicked));
+                callIcon.setOnClickListener(new DialogShareClickListener(fragment, clicked));
                 smsView.setOnClickListener(new DialogSmsClickListener(fragment, clicked));
                 payView.setOnClickListener(new DialogPayClickListener(fragment, clicked));
 
