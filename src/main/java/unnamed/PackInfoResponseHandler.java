@@ -71,6 +71,8 @@ public class PackInfoResponseHandler extends JsonHttpResponseHandler {
                     AppLogger.log("ARRAY 3 " + NewActivationFragment.packList.size());
                     // Skips the adapter when the list is empty or the fragment is detached, since
                     // the activity may be gone.
+                    // A fragment on the back stack has no view; its next onViewCreated shows the list.
+                    if (fragment.getView() == null) return;
                     if (NewActivationFragment.packList.size() > 0 && fragment.isAdded()) {
                         PackSpinnerAdapter adapter = new PackSpinnerAdapter(fragment.activity, 2131492973, R.id.title, NewActivationFragment.packList, 1);
                         fragment.new_act_pack_sp.setAdapter(adapter);

@@ -181,6 +181,8 @@ public class BulkPayReportFragment extends Fragment implements JobListAdapter.Re
      * every change to that list.
      */
     public final void updateEmptyView() {
+        // A reply that comes after onDestroyView finds no views to update.
+        if (getView() == null) return;
         if (offlineReports.size() > 0) {
             no_data.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -56,8 +56,9 @@ public class ChannelActivity extends BaseActivity {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<ArrayList<ChannelItem>>() {
                 }.getType();
-                // Gson returns null for a null or empty extra, so list1.size() would then throw.
+                // Gson returns null for a null or empty extra, which then counts as no channels.
                 List<ChannelItem> list1 = gson.fromJson(channelsParam, listType);
+                if (list1 == null) list1 = new ArrayList<>();
 
                 AppLogger.log("CH111LIST " + list1.size());
 

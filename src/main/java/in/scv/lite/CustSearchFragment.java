@@ -607,6 +607,8 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
         // After this the bound views are null. Network callbacks that finish later still touch
         // them, and only the Success path checks isAdded().
         unbinder.unbind();
+        // A new view's device list gets its own adapter.
+        smcAdapter = null;
     }
 
     @Override
@@ -908,6 +910,9 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                         } catch (Exception je) {
                             ErrorLogger.logError("api_cust_info", je);
                             AppLogger.log(" CUST_INFO " + je.getLocalizedMessage());
+                            // A partly filled panel would mix two customers, so it is hidden.
+                            if (getView() != null) cust_info_layout.setVisibility(View.GONE);
+                            Dialogs.showErrorToast(mainActivity, "Try again later");
                         }
                     }
                 });

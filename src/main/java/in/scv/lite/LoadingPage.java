@@ -184,10 +184,10 @@ public class LoadingPage extends BaseActivity {
                 };
                 NativeLibLoader nativeLibLoader = new NativeLibLoader();
                 nativeLibLoader.load(ctx, "native-lib", null, callback);
+                // Authentication starts on the main thread once the native callback has ended,
+                // so it reads the keys that the callback set.
+                runOnUiThread(() -> AuthenticateUser());
             });
-            // Authentication is started after a fixed 1.5 second delay, not when the native
-            // callback ends, so the keys may still be null if loading takes longer.
-            new Handler().postDelayed(() -> AuthenticateUser(), 1500);
         } else {
             spinner.setVisibility(View.GONE);
         }

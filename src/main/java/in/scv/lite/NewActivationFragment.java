@@ -46,6 +46,7 @@ import unnamed.ErrorLogger;
 import unnamed.LoadingDialog;
 import unnamed.PackInfo;
 import unnamed.PackInfoResponseHandler;
+import unnamed.PackSpinnerAdapter;
 import unnamed.PreferenceStore;
 import unnamed.PriceResponseHandler;
 import unnamed.SearchTextListener;
@@ -80,10 +81,10 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
 
   public Unbinder unbinder;
   /**
-   * Needs exactly ten characters: a first digit 6 to 9, any one character, then eight digits. For
-   * example "9x12345678" matches, and "5123456789" does not.
+   * Needs exactly ten digits, the first one 6 to 9. For example "9812345678" matches, and
+   * "9x12345678" and "5123456789" do not.
    */
-  public Pattern mobilePattern = Pattern.compile("^[6-9].\\d{8}$");
+  public Pattern mobilePattern = Pattern.compile("^[6-9]\\d{9}$");
 
   public String lastText;
   public MainActivity activity;
@@ -171,6 +172,9 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
       TextBuilder.log("PACKGET_",enc);
       ApiClient.postSignedRequest(activity, 13, enc, new PackInfoResponseHandler(this));
       AppLogger.log("Array Size 1");
+    } else {
+      // A pack list that came while the view was gone is shown in the new view.
+      new_act_pack_sp.setAdapter(new PackSpinnerAdapter(activity, 2131492973, R.id.title, packList, 1));
     }
 
     new_act_stb_sp.setTitle("Select STB");
@@ -427,6 +431,8 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
             }
             // Adapters are attached only when both lists are non-empty and the fragment is still
             // added. If either list is empty, the spinners keep their old adapters.
+            // Without a view (on the back stack) the next onViewCreated attaches them.
+            if (getView() == null) return;
             if (stbList.size() > 0 && smcList.size() > 0 && isAdded()) {
               //for spinner layout
               AppLogger.log("SMCSTB "+stbList.size()+" "+smcList.size());

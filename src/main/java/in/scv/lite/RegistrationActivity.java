@@ -174,6 +174,12 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                         Dialogs.showErrorToast(RegistrationActivity.this, "Try again later");
                         hideProgress();
                     }
+
+                    // No connection, or an error status with a JSON body, comes here.
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject errorResponse) {
+                        onFailure(statusCode, headers, String.valueOf(errorResponse), t);
+                    }
                 });
             }
         });
