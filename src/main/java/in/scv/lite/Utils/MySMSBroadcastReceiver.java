@@ -53,6 +53,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
                         otp = NumberFormat.getInstance().parse(msg).intValue();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        break; // no code in this message, so none is passed on
                     }
                     // the only listener is the registration screen, which shows the code in its OTP field
                     if (listener != null)

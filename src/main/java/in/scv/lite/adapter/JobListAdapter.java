@@ -99,12 +99,17 @@ public class JobListAdapter extends RecyclerView.Adapter {
 
         // createdOn is expected to hold epoch milliseconds inside the last parentheses, for
         // example "/Date(1600000000000)/". A null field, missing parentheses or text that is not a
-        // number throws while binding, because parsing happens outside formatTimestamp's try.
-        viewHolder.cret_date.setText(String.format("%s %s", "Created On",
-                formatTimestamp(Long.parseLong(TextUtils.substring(report.createdOn, report.createdOn.lastIndexOf("(") + 1, report.createdOn.lastIndexOf(")"))))));
+        // number fails to parse, and then both dates are shown as received.
+        try {
+            viewHolder.cret_date.setText(String.format("%s %s", "Created On",
+                    formatTimestamp(Long.parseLong(TextUtils.substring(report.createdOn, report.createdOn.lastIndexOf("(") + 1, report.createdOn.lastIndexOf(")"))))));
 
-        viewHolder.schedul_on.setText(String.format("%s %s", "Scheduled On",
-                formatTimestamp(Long.parseLong(TextUtils.substring(report.scheduledOn, report.scheduledOn.lastIndexOf("(") + 1, report.scheduledOn.lastIndexOf(")"))))));
+            viewHolder.schedul_on.setText(String.format("%s %s", "Scheduled On",
+                    formatTimestamp(Long.parseLong(TextUtils.substring(report.scheduledOn, report.scheduledOn.lastIndexOf("(") + 1, report.scheduledOn.lastIndexOf(")"))))));
+        } catch (RuntimeException e) {
+            viewHolder.cret_date.setText(String.format("%s %s", "Created On", report.createdOn));
+            viewHolder.schedul_on.setText(String.format("%s %s", "Scheduled On", report.scheduledOn));
+        }
 
         // The click listener passes this report to the adapter's ReportSelectListener.
         viewHolder.itemView.setOnClickListener(new ReportClickListener(this, report));

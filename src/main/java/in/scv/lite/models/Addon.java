@@ -58,7 +58,7 @@ public class Addon extends Model implements Parcelable {
     }
 
     /**
-     * Read order must match writeToParcel exactly: ten strings, then the selected byte.
+     * Read order must match writeToParcel exactly: twelve strings, then the selected byte.
      */
     public Addon(Parcel in) {
         this.planId = in.readString();
@@ -71,8 +71,8 @@ public class Addon extends Model implements Parcelable {
         this.planGenre = in.readString();
         this.planBroadcast = in.readString();
         this.planGroup = in.readString();
-        // planChannelList and planValue1 are not parcelled, so they come back null after crossing
-        // a parcel.
+        this.planChannelList = in.readString();
+        this.planValue1 = in.readString();
         this.selected = in.readByte() != 0;
     }
 
@@ -99,6 +99,8 @@ public class Addon extends Model implements Parcelable {
         dest.writeString(this.planGenre);
         dest.writeString(this.planBroadcast);
         dest.writeString(this.planGroup);
+        dest.writeString(this.planChannelList);
+        dest.writeString(this.planValue1);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
     }
 }

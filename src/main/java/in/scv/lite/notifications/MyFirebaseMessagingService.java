@@ -127,6 +127,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             } else {
+                // A data-only message carries no title or body to show.
+                if (remoteMessage.getNotification() == null) return;
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, myIntent, PendingIntent.FLAG_ONE_SHOT);
                 Random random = new Random();
                 int m = random.nextInt(60000);

@@ -73,6 +73,12 @@ public class PermissionActivity extends Activity {
             if(pendingPermissions.size() == 0){
                 startActivity(new Intent(PermissionActivity.this, LoginActivity.class));
                 finish();
+            } else {
+                // Asked before without an answer (the app was closed meanwhile): asked again.
+                for (String permission : pendingPermissions) {
+                    prefs.edit().putBoolean(permission, true).apply();
+                }
+                checkPermissions(pendingPermissions, REQUEST_PERMISSION);
             }
         }
     }
@@ -107,8 +113,9 @@ public class PermissionActivity extends Activity {
             case 107: {
                 boolean ask = false;
                 for (String permission : missingPermissions) {
-                    // Reads the current grant state rather than grantResults.
-                    if (!isGranted(permission)) {
+                    // Reads the current grant state rather than grantResults. One refused for good
+                    // (no rationale to show) is not asked again.
+                    if (!isGranted(permission) && shouldShowRequestPermissionRationale(permission)) {
                         pendingPermissions.add(permission);
                         ask = true;
                     }
@@ -120,7 +127,7 @@ public class PermissionActivity extends Activity {
                     for (String permission : pendingPermissions) {
                         // Setting the flag back to true makes the next checkPermissions call treat
                         // these as new and request them again. The prompt repeats until every one
-                        // is granted.
+                        // is granted or refused for good.
                         prefs.edit().putBoolean(permission, true).apply();
                     }
                     checkPermissions(pendingPermissions, 107);
