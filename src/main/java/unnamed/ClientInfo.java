@@ -16,7 +16,7 @@ public final class ClientInfo extends PlatformTypes {
     if (o == this) {
       return true;
     }
-    if (o instanceof PlatformTypes) {
+    if (o instanceof ClientInfo) {
       ClientInfo that = (ClientInfo) o;
       return (this.clientType == null ? that.clientType == null : this.clientType.equals(that.clientType))
           && (this.androidClientInfo == null ? that.androidClientInfo == null : this.androidClientInfo.equals(that.androidClientInfo));

@@ -319,6 +319,7 @@ public class CustSearchBinding<T extends CustSearchFragment> implements Unbinder
     target.common_recycle_view = null;
     target.status_title = null;
     target.recyclerView = null;
+    target.search = null;
 
     // Detaching listeners breaks the reference from each view back to target.
     search.setOnClickListener(null);

@@ -134,6 +134,8 @@ public class CustomerInfoCallback2 implements StringCallback {
                         if (!jsonArray.getJSONObject(0).isNull("Status")) {
                             if (jsonArray.getJSONObject(0).getString("Status").equals("Invalid Token")) {
                                 AppLogger.handleInvalidToken(activity);
+                            } else {
+                                Dialogs.showErrorToast(activity, StringUtils.localize(jsonArray.getJSONObject(0).getString("Status")));
                             }
                         } else {
                             String message = jsonArray.getJSONObject(0).getString("Text");

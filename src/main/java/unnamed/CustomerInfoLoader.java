@@ -234,7 +234,7 @@ public class CustomerInfoLoader implements StringCallback {
                         if (planaddons.size() > 0) {
 
                             // Clears rows left from an earlier fill, but only when there are new
-                            // add-ons.
+                            // add-ons; the else below clears them when there are none.
                             addonlayout.removeAllViews();
 
                             for (int i = 0; i < planaddons.size(); i++) {
@@ -319,12 +319,18 @@ public class CustomerInfoLoader implements StringCallback {
 
                             addonlayout.requestLayout();
 
+                        } else {
+                            addonlayout.removeAllViews();
+                            label_planaddon.setVisibility(View.GONE);
+                            divider.setVisibility(View.GONE);
                         }
 
 
                     }
 
                 } catch (Exception e) {
+                    ErrorLogger.logError("cust_card_info", e);
+                    Dialogs.showErrorToast(adapter.mainActivity, "Try again later");
                 }
 
             }

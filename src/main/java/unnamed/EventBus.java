@@ -30,12 +30,11 @@ public class EventBus implements EventSubscriber, EventPublisher {
 
 
     /**
-     * The lookup key is always null, not the event's class, so only handlers registered under a
-     * null type are returned, and subscribe rejects a null type.
+     * Handlers are looked up under the event's type, the key that subscribe stores them under.
      */
     public final synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(Event<?> event) {
         Objects.requireNonNull(event);
-        ConcurrentHashMap<EventHandler<Object>, Executor> handlers = subscribers.get(null);
+        ConcurrentHashMap<EventHandler<Object>, Executor> handlers = subscribers.get(event.getType());
         if (handlers == null) {
             return Collections.emptySet();
          }

@@ -112,6 +112,8 @@ public final class Model2 {
         tags[count] = tag;
         values[count] = value;
         count++;
+        // The cached size no longer counts every field.
+        memoizedSize = -1;
     }
 
     public static Model2 newInstance() {

@@ -53,6 +53,8 @@ public class PermissionFragment2 extends Fragment {
         // 23 must match the request code used in onResume. Other codes and empty result arrays are
         // ignored, and the fragment stays attached.
         if (requestCode == 23 && permissions.length > 0) {
+            // Answered: the next resume removes the fragment instead of asking again.
+            pendingPermissions.clear();
             if (listener != null) {
                 List<String> grantedP = new ArrayList<>();
                 List<String> rationaleP = new ArrayList<>();
@@ -73,7 +75,7 @@ public class PermissionFragment2 extends Fragment {
                 }
                 listener.onResult(grantedP, deniedP, rationaleP);
                 // The fragment removes itself only when a listener was set; without one it stays
-                // attached.
+                // attached until its next resume.
                 getFragmentManager()
                         .beginTransaction()
                         .remove(this)
@@ -86,7 +88,7 @@ public class PermissionFragment2 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This class never clears pendingPermissions, so each resume requests the whole list
+        // Until a result clears pendingPermissions, each resume requests the whole list
         // again. An empty list removes the fragment at once.
         if (pendingPermissions.size() > 0) {
             String[] array = new String[pendingPermissions.size()];

@@ -33,6 +33,12 @@ public class PinRegisterCallback implements StringCallback {
 				ErrorLogger.logError("set_pin_fail", throwable);
 			}
 
+			// No connection, or an error status with a JSON body, comes here.
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				onFailure(statusCode, headers, String.valueOf(errorResponse), throwable);
+			}
+
 			@Override
 			public void onFinish() {
 				super.onFinish();

@@ -112,8 +112,8 @@ public class QuickPaymentFragmentBinding<T extends QuickPaymentFragment> impleme
               request.setPart22(PreferenceStore.getString(fragment.activity, "OPERATOR_LogIdV2"));
               request.setPart1(PreferenceStore.getString(fragment.activity, "OPERATOR_ID"));
               // Always two decimals, for example 150.5 becomes "150.50". The default locale may
-              // use a comma as the decimal separator.
-              request.setPart6(String.format(Locale.getDefault(), "%.2f", Double.valueOf(QuickPaymentFragment.totalAmount)));
+              // use a comma, so the amount is formatted in English for the server.
+              request.setPart6(String.format(Locale.ENGLISH, "%.2f", Double.valueOf(QuickPaymentFragment.totalAmount)));
               // payment date and time are set ten minutes ahead
               Format dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
               Calendar dateCalendar = Calendar.getInstance();

@@ -28,9 +28,9 @@ public class TreeEntryIterator<K, V> implements Iterator<Map.Entry<K, V>>
             if (startKey != null)
             {
                 if (ascending)
-                    cmpResult = cmp.compare(startKey, root.getKey());
-                else
                     cmpResult = cmp.compare(root.getKey(), startKey);
+                else
+                    cmpResult = cmp.compare(startKey, root.getKey());
             }
             else
                 cmpResult = 1;
@@ -38,7 +38,7 @@ public class TreeEntryIterator<K, V> implements Iterator<Map.Entry<K, V>>
             // This node comes before startKey, so it and its nearer subtree are skipped.
             if (cmpResult < 0)
             {
-                root = ascending ? root.copy() : root.getLeft();
+                root = ascending ? root.getRight() : root.getLeft();
                 continue;
             }
 
@@ -51,7 +51,7 @@ public class TreeEntryIterator<K, V> implements Iterator<Map.Entry<K, V>>
             }
 
             stack.push((ValueNode) root);
-            root = ascending ? root.getLeft() : root.copy();
+            root = ascending ? root.getLeft() : root.getRight();
         }
     }
 
@@ -74,7 +74,7 @@ public class TreeEntryIterator<K, V> implements Iterator<Map.Entry<K, V>>
             // Search for nodes in the left or right branch
             if (ascending)
             {
-                connect = entryNode.left;
+                connect = entryNode.right;
                 while (!connect.isEmpty())
                 {
                     stack.push((ValueNode<K, V>) connect);
@@ -83,11 +83,11 @@ public class TreeEntryIterator<K, V> implements Iterator<Map.Entry<K, V>>
             }
             else
             {
-                connect = entryNode.right;
+                connect = entryNode.left;
                 while (!connect.isEmpty())
                 {
                     stack.push((ValueNode<K, V>) connect);
-                    connect = connect.copy();
+                    connect = connect.getRight();
                 }
             }
 

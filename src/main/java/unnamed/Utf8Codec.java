@@ -13,6 +13,12 @@ public final class Utf8Codec extends StringCodec
     @Override
     public final int partialIsValidUtf8(int state, final byte[] designByte, int index, final int limit)
     {
+        // A sequence left unfinished by the previous range is checked together with this one.
+        if (state != 0)
+        {
+            final byte[] joined = Utf8State.join(state, designByte, index, limit);
+            return partialIsValidUtf8(0, joined, 0, joined.length);
+        }
         // Fast path over leading ASCII; an all-ASCII range returns 0 without entering the sequence
         // loop.
         while (index < limit && designByte[index] >= 0)

@@ -14,6 +14,11 @@ public final class Utf8Codec2 extends StringCodec {
             throw new ArrayIndexOutOfBoundsException(
                     String.format("Array length=%d, index=%d, limit=%d", input.length, offset, limit));
         }
+        // A sequence left unfinished by the previous range is checked together with this one.
+        if (state != 0) {
+            byte[] joined = Utf8State.join(state, input, offset, limit);
+            return partialIsValidUtf8(0, joined, 0, joined.length);
+        }
 
         int bytesToWrite = limit - offset;
 
@@ -262,6 +267,7 @@ public final class Utf8Codec2 extends StringCodec {
 
                         // The low surrogate has been consumed as well.
                         ++i;
+                        continue;
                     } else {
                         throw new UnpairedSurrogateException(i + 1 == inLen ? i - 1 : i, inLen);
                     }

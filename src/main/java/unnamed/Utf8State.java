@@ -20,6 +20,29 @@ public final class Utf8State {
     }
 
     /**
+     * The bytes of an unfinished sequence that state holds (see partialState), followed by
+     * bytes[index, limit), so the two can be checked as one range.
+     */
+    public static byte[] join(int state, byte[] bytes, int index, int limit) {
+        int held = 1;
+        int lead = (byte) state;
+        int second = (byte) ~(state >> 8);
+        if (lead >= -32 && second != 0) {
+            held = (lead >= -16 && (byte) (state >> 16) != 0) ? 3 : 2;
+        }
+        byte[] joined = new byte[held + limit - index];
+        joined[0] = (byte) lead;
+        if (held > 1) {
+            joined[1] = (byte) second;
+        }
+        if (held > 2) {
+            joined[2] = (byte) (state >> 16);
+        }
+        System.arraycopy(bytes, index, joined, held, limit - index);
+        return joined;
+    }
+
+    /**
      * State for a range whose lead byte is bytes[index - 1] and whose last bytes run up to limit.
      */
     public static int incompleteStateFor(byte[] bytes, int index, int limit) {
