@@ -103,9 +103,17 @@ public class CollectionPaymentsReportsTest {
         row(list, 0).findViewById(R.id.cbSelected).performClick();
         Screens.settle(200);
         assertEquals("2 : ₹ 549.00", ((TextView) main.findViewById(R.id.selected_bills)).getText().toString());
-        main.findViewById(R.id.pay_offline).performClick();
-        Screens.settle(2000);
+        // A device whose language writes a decimal comma still sends the amount as 549.00.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            main.findViewById(R.id.pay_offline).performClick();
+            Screens.settle(2000);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("Job #7003: Rs 549.00 paid offline", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("bulkofflinepay") && r.split("\\|")[6].equals("549.00")));
         assertEquals("paid", server.customer("000011112222").getJSONArray("invoices").getJSONObject(1).getString("status"));
         assertEquals("paid", server.customer("000011114444").getJSONArray("invoices").getJSONObject(0).getString("status"));
         assertEquals(2, list.getAdapter().getItemCount());
@@ -140,6 +148,12 @@ public class CollectionPaymentsReportsTest {
         RecyclerView lines = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         assertEquals("SMC # 000011112222   ₹ 350.00\nSUCCESS - Invoice INV9001 paid", ((TextView) lines.getChildAt(0)).getText().toString());
         assertEquals("SMC # 000011114444   ₹ 199.00\nSUCCESS - Invoice INV9003 paid", ((TextView) lines.getChildAt(1)).getText().toString());
+
+        // The bulk tab closed while its report is on the way: the late reply finds no views.
+        bulk.getView().findViewById(R.id.sync).performClick();
+        reports.getSupportFragmentManager().beginTransaction().remove(bulk).commitNow();
+        Screens.settle(2000);
+        assertEquals(1, bulk.offlineReports.size());
     }
 
     @Test

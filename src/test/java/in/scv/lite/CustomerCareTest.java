@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activeandroid.query.Select;
@@ -103,6 +104,17 @@ public class CustomerCareTest {
         assertEquals("Karthik Raja", f.cust_name.getText().toString());
         assertEquals(0, f.add_pack_parent.getChildCount());
         assertEquals(View.GONE, f.addon_bouqt.getVisibility());
+        // A reply the panel cannot read (an empty auto pay day) leaves no half-filled panel.
+        JSONObject lakshmi = Screens.server().customer("000011113333");
+        String payDay = lakshmi.getString("autopay_day");
+        try {
+            lakshmi.put("autopay_day", "");
+            search(f, 0, "000011113333");
+            assertEquals(View.GONE, f.cust_info_layout.getVisibility());
+            assertEquals("Try again later", ShadowToast.getTextOfLatestToast());
+        } finally {
+            lakshmi.put("autopay_day", payDay);
+        }
     }
 
     @Test
@@ -120,6 +132,11 @@ public class CustomerCareTest {
         search(f, 1, "9000000003");
         assertEquals(View.GONE, f.cust_info_layout.getVisibility());
         assertEquals("List of Devices on Karthik Raja's", f.status_title.getText().toString());
+        // The search's view is destroyed and made again (a screen put over it, then Back).
+        f.getFragmentManager().beginTransaction().replace(R.id.content_view, new Fragment()).addToBackStack(null).commit();
+        f.getFragmentManager().executePendingTransactions();
+        f.getFragmentManager().popBackStackImmediate();
+        search(f, 1, "9000000003");
         RecyclerView list = f.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);

@@ -118,6 +118,14 @@ public class LoginRegistrationTest {
         assertEquals("", login.otpView.getText().toString());
         assertNull(Screens.follow(login, 500));
 
+        // No connection to the server: the failure is shown too.
+        String basePath = PreferenceStore.getString(app, "BASE_PATH");
+        PreferenceStore.putString(app, "BASE_PATH", "http://127.0.0.1:1/api");
+        ShadowToast.reset();
+        enter(login, R.id.otpView, "1234", R.id.login_btn, 3000);
+        PreferenceStore.putString(app, "BASE_PATH", basePath);
+        assertEquals("Try again later", ShadowToast.getTextOfLatestToast());
+
         login.lang_selection.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView choices = dialog.getListView();
@@ -173,6 +181,12 @@ public class LoginRegistrationTest {
         new MySMSBroadcastReceiver().onReceive(app, new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, code + " is your SCV OTP"));
+        Screens.settle(200);
+        assertEquals(code, reg.otp_input.getText().toString());
+        // A message that does not start with the code hands nothing on.
+        new MySMSBroadcastReceiver().onReceive(app, new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your SCV OTP is " + code));
         Screens.settle(200);
         assertEquals(code, reg.otp_input.getText().toString());
 

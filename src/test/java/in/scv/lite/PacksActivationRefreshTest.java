@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.activeandroid.query.Select;
 
@@ -120,6 +121,8 @@ public class PacksActivationRefreshTest {
         row.findViewById(R.id.channel_layout).performClick();
         Activity channels = Screens.follow(packs, 2000);
         assertTrue(Screens.texts(channels).contains("Sony Pix\nSony Max\nSony Wah"));
+        // A base pack's list that came without channels opens nothing.
+        assertTrue(Screens.launch(ChannelActivity.class, new Intent().putExtra("ISBASEPACK", true)).isFinishing());
         row.findViewById(R.id.amount).performClick();
         Screens.settle(300);
         // Closing the search lists all packs again, the pick kept.
@@ -179,6 +182,23 @@ public class PacksActivationRefreshTest {
         assertFalse(server.data.getJSONArray("stock").toString().contains("000099990002"));
         assertEquals(2, form.new_act_smc_sp.getAdapter().getCount());
         assertEquals("000099990002", reports("ACTIVATION").get(0).smc);
+    }
+
+    @Test
+    public void activationFormLeftBeforeItsListsCameShowsThemOnReturn() throws Exception {
+        MainActivity main = (MainActivity) Screens.login("9876543210", "1234");
+        main.findViewById(R.id.cust_activation_layout).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        // The form's view is gone (another screen over it) while its lists are on the way.
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_view, new Fragment())
+                .addToBackStack(null).commit();
+        Screens.settle(1500);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        Screens.settle(300);
+        NewActivationFragment form = (NewActivationFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_view);
+        assertEquals(3, form.new_act_smc_sp.getAdapter().getCount());
+        assertEquals(NewActivationFragment.packList.size(), form.new_act_pack_sp.getAdapter().getCount());
+        assertTrue(NewActivationFragment.packList.size() > 0);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -123,6 +124,9 @@ public class PushAndScreensTest {
         assertEquals("Server maintenance", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Collections pause at 11 PM", n.extras.getString(Notification.EXTRA_TEXT));
         assertOpensLoadingPage(n);
+        // A data-only message of another type has nothing to show.
+        service.onMessageReceived(new RemoteMessage.Builder("scv@fcm").addData("Type", "2").build());
+        assertEquals(1, shade().getAllNotifications().size());
 
         service.onNewToken("fcm-token-1");
         assertEquals("fcm-token-1", PreferenceStore.getString(app, "FIREBASE_TOKEN"));
@@ -179,6 +183,7 @@ public class PushAndScreensTest {
         assertEquals(false, screen.prefs.getBoolean("android.permission.CAMERA", true));
 
         shadowOf(screen).grantPermissions("android.permission.READ_PHONE_STATE");
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
         answer(screen, asked, -1, 0);
         asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         assertEquals("android.permission.CAMERA", String.join(",", asked));
@@ -192,5 +197,18 @@ public class PushAndScreensTest {
             next = shadowOf(screen).getNextStartedActivity(); // the permission prompts come first
         } while (next.getComponent() == null);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void permissionScreenOpensLoginWhenACameraRefusalIsForGood() {
+        // Asked on an earlier start that was closed before the answer: asked again now.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("android.permission.CAMERA", false).apply();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        PermissionActivity screen = Screens.launch(PermissionActivity.class, new Intent());
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        assertEquals("android.permission.CAMERA", String.join(",", asked));
+        // Refused with "don't ask again": no rationale is left, so login opens.
+        answer(screen, asked, -1);
+        assertTrue(screen.isFinishing());
     }
 }
