@@ -101,10 +101,15 @@ public class CustomerSearchRequest implements StringCallback {
                     }
                 } catch (Exception e) {
                     // Parse errors, missing keys and empty arrays all end here and are only
-                    // logged. The user sees no message.
+                    // logged, apart from the old cards being dropped and a message shown.
                     ErrorLogger.logError("api_cust_search",e);
                     AppLogger.log(e.getStackTrace()[0].toString());
                     AppLogger.log(e.getMessage());
+                    if (fragment.getView() != null) {
+                        fragment.cards.clear();
+                        CustSearchCardFragment.refreshCards(fragment);
+                        Dialogs.showErrorToast(fragment.getActivity(), "Try again later");
+                    }
                 }
             }
 

@@ -166,6 +166,18 @@ public class CustomerCareTest {
         assertEquals("Karthik Raja", text(card, R.id.fld_cust_id));
         assertEquals("SMC #000011115555", text(card, R.id.smc));
         assertEquals("InActive", text(card, R.id.fld_cust_status));
+
+        // A reply with an empty customer list drops the old cards and says so.
+        ServerStandIn.Step search = Screens.server().steps.get(7);
+        Screens.server().steps.put(7, (server, parts) -> ServerStandIn.success(
+                new JSONArray().put(new JSONObject().put("CustomerData", new JSONArray()))));
+        try {
+            searchCards(c, 1, "9000000003");
+        } finally {
+            Screens.server().steps.put(7, search);
+        }
+        assertEquals(0, c.cardStack.cardContainer.getChildCount());
+        assertEquals("Try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
