@@ -29,6 +29,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -192,7 +194,7 @@ public class LoginActivity extends BaseActivity {
                 try {
                     // Mode 1 is encrypt. The initialised cipher is wrapped in a CryptoObject so
                     // the prompt unlocks it. The prompt result is handled by BiometricAuthCallback.
-                    cipher.init(1, secretKey, new SecureRandom());
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKey, new SecureRandom());
                     cryptoHelper.prompt.authenticate(cryptoHelper.promptInfo, new BiometricPrompt.CryptoObject(cipher));
                 } catch (InvalidKeyException e) {
                     e.printStackTrace();
@@ -361,7 +363,7 @@ public class LoginActivity extends BaseActivity {
         installStateListener = state -> {
             AppLogger.log(" ins_info " + state.installStatus());
             // 11: the update has been downloaded, so install it
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 appUpdateManager.completeUpdate();
             }
             AppLogger.log(state.installStatus() + "APP_UPDATE");
@@ -373,12 +375,11 @@ public class LoginActivity extends BaseActivity {
             Task<AppUpdateInfo> updateTask = appUpdateManager.getAppUpdateInfo();
             OnSuccessListener<AppUpdateInfo> updateInfoListener = info -> {
                 AppLogger.log(" update_info " + info.updateAvailability());
-                // 2: an update is available. The check is on type 0 (flexible); the flow
-                // started is the immediate one.
-                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
+                // The check is on the flexible type; the flow started is the immediate one.
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         int requestCode = updateRequestCode;
-                        if (info.isUpdateTypeAllowed(0)) {
+                        if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                             appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, requestCode);
                         }
                     } catch (IntentSender.SendIntentException e) {

@@ -174,7 +174,7 @@ public class NewActivationFragment extends Fragment implements SearchTextListene
       AppLogger.log("Array Size 1");
     } else {
       // A pack list that came while the view was gone is shown in the new view.
-      new_act_pack_sp.setAdapter(new PackSpinnerAdapter(activity, 2131492973, R.id.title, packList, 1));
+      new_act_pack_sp.setAdapter(new PackSpinnerAdapter(activity, R.layout.item_spinner, R.id.title, packList, 1));
     }
 
     new_act_stb_sp.setTitle("Select STB");

@@ -39,7 +39,7 @@ public class PinActivity extends BaseActivity {
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131493013);
+    setContentView(R.layout.pin_activity);
     ButterKnife.bind(this);
 
     confirmPin = null;
