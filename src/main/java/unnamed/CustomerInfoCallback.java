@@ -93,16 +93,16 @@ public class CustomerInfoCallback implements StringCallback {
                             }
                             // "0" is ACTIVE. "1" is INACTIVE unless prorated; a prorated
                             // customer with any status other than "0" shows CHURN.
-                            fragment.initialized = custInfo.getString("FLD_PRORATED_PRICE").toLowerCase().contains("yes");
+                            fragment.prorated = custInfo.getString("FLD_PRORATED_PRICE").toLowerCase().contains("yes");
                             if (custInfo.getString("FLD_CUST_STATUS").equals("0")) {
                                 fragment.loading = true;
                                 fragment.cust_status.setText("ACTIVE");
                                 fragment.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle_white_24dp, 0, 0, 0);
-                            } else if (custInfo.getString("FLD_CUST_STATUS").equals("1") && !fragment.initialized) {
+                            } else if (custInfo.getString("FLD_CUST_STATUS").equals("1") && !fragment.prorated) {
                                 fragment.loading = false;
                                 fragment.cust_status.setText("INACTIVE");
                                 fragment.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_arrow_white_24dp, 0, 0, 0);
-                            } else if (fragment.initialized) {
+                            } else if (fragment.prorated) {
                                 fragment.loading = false;
                                 fragment.cust_status.setText("CHURN");
                                 fragment.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_arrow_white_24dp, 0, 0, 0);

@@ -121,7 +121,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                         super.onSuccess(statusCode, headers, response);
                         try {
                             AppLogger.log("REG_RES " + response.toString());
-                            refreshData(RegistrationActivity.this);
+                            startSmsRetriever(RegistrationActivity.this);
 
                             if (response.get("Response").equals("Success")) {
                                 setLoading(RegistrationActivity.this, false);
@@ -386,7 +386,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     }
 
     // Starts the SMS retriever and reports its result on the main thread
-    public static void refreshData(final RegistrationActivity activity) {
+    public static void startSmsRetriever(final RegistrationActivity activity) {
 
         Task<Void> refreshTask = SmsRetriever.getClient(activity).startSmsRetriever();
         refreshTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SmsRetrySuccessCallback(activity));

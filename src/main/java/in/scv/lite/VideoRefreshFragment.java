@@ -1,5 +1,6 @@
 package in.scv.lite;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class VideoRefreshFragment extends Fragment {
 
     public boolean loading;
     /** The loaded customer is prorated (churned). */
-    public boolean initialized;
+    public boolean prorated;
     public Context context;
     public boolean actionPending = false;
     public MainActivity mainActivity;
@@ -344,7 +345,7 @@ public class VideoRefreshFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         AppLogger.log("REQ_CODE " + requestCode);
         // -1 is Activity.RESULT_OK. Any other result is ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String value = data.getStringExtra("VALUE");
             String type = data.getStringExtra("TYPE");
             AppLogger.log("VALUE " + value + " " + type);
