@@ -21,7 +21,7 @@ public class AddonSearchRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing for an empty query or when no addons are loaded.
-        if (!TextUtils.isEmpty(query) && AddPackActivity.getAddons(host.activity).size() > 0) {
+        if (!TextUtils.isEmpty(query) && host.activity.addons.size() > 0) {
             // The query is wrapped in % for a substring match. Any % or _ the user types still
             // acts as a LIKE wildcard.
             if (new Select().from(Addon.class).where("pl_channel_lst LIKE ?",

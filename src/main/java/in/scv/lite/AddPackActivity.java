@@ -311,10 +311,6 @@ public class AddPackActivity extends BaseActivity implements AddonPackAdapter.Ad
         }
     }
 
-    public static ArrayList<Addon> getAddons(AddPackActivity activity) {
-        return activity.addons;
-    }
-
     public static void showNoChannels(AddPackActivity activity, String query) {
         activity.recyclerView.setVisibility(View.GONE);
         activity.no_data.setVisibility(View.VISIBLE);
@@ -368,11 +364,11 @@ public class AddPackActivity extends BaseActivity implements AddonPackAdapter.Ad
      * A type chosen in the filter dialog: only packs of that type are listed.
      */
     @Override
-    public void onFilterChanged(String addonName, boolean spins) {
-        text_current_sort_by.setText(addonName);
+    public void onFilterChanged(String type, boolean basePack) {
+        text_current_sort_by.setText(type);
         // Filters from the whole list, not from the previous filter's result.
         adapter.packs = addons;
-        adapter.getFilter().filter(addonName);
+        adapter.getFilter().filter(type);
     }
 
     /**
