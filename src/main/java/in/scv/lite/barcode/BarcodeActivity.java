@@ -96,13 +96,11 @@ public class BarcodeActivity extends AppCompatActivity implements BarcodeRetriev
 
     @Override
     public void onRetrieved(final Barcode barcode) {
-        final String textResult = barcode.displayValue;
-
         runOnUiThread(() -> {
             final String[] items = getResources().getStringArray(R.array.category_array);
             // The dialog cannot be cancelled, so it always ends through RETRY or OK.
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme)
-                    .setTitle(new StringBuilder().append("Specify Type : ").append(barcode.displayValue).toString())
+                    .setTitle("Specify Type : " + barcode.displayValue)
                     .setSingleChoiceItems(items, 0, null)
                     .setCancelable(false)
                     .setNegativeButton("RETRY", (dialogInterface, i) -> {
@@ -141,9 +139,9 @@ public class BarcodeActivity extends AppCompatActivity implements BarcodeRetriev
                         .append("other codes in frame include : ").append("\n").toString();
 
                 for (int index = 0; index < barcode.size(); index++) {
-                    Barcode barcode1 = barcode.get(index).getBarcode();
+                    Barcode otherCode = barcode.get(index).getBarcode();
                     // Numbering starts at 1, so the first extra code shows as "1. ".
-                    message = message + (index + 1) + ". " + barcode1.displayValue + "\n";
+                    message = message + (index + 1) + ". " + otherCode.displayValue + "\n";
                 }
                 new AlertDialog.Builder(BarcodeActivity.this)
                         .setTitle("code retrieved")

@@ -43,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         remoteMessage.toString();
         remoteMessage.getData().toString();
         Intent myIntent = new Intent(this, LoadingPage.class);
-        AppLogger.log(new StringBuilder().append("From: ").append(remoteMessage.getFrom()).toString());
+        AppLogger.log("From: " + remoteMessage.getFrom());
         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Below Android N nothing is shown, since getOrDefault on the data map needs API 24.
@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 RemoteViews notificationLayout = new RemoteViews( getPackageName( ), R.layout.notify_collapsed  );
 
-                notificationLayout.setTextViewText( R.id.title_collapsed, ( CharSequence ) remoteMessage.getData( ).get( "title" ) );
+                notificationLayout.setTextViewText( R.id.title_collapsed, remoteMessage.getData( ).get( "title" ) );
 
                 RemoteViews notificationLayoutExpanded = new RemoteViews( getPackageName( ), R.layout.notify_expanded  );
                 notificationLayoutExpanded.setTextViewText( R.id.time_stamp, DateUtils.formatDateTime( this, System.currentTimeMillis( ), DateUtils.FORMAT_SHOW_TIME ) );
@@ -87,17 +87,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Each data key is cast straight to text; a key missing from the message leaves
                 // that field empty, and the amount rows show "null".
-                notificationLayoutExpanded.setTextViewText( R.id.title, ( CharSequence ) remoteMessage.getData( ).get( "title" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.total_count, ( CharSequence ) remoteMessage.getData( ).get( "tot_count" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.paid_count, ( CharSequence ) remoteMessage.getData( ).get( "paid_count" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.unpaid_count, ( CharSequence ) remoteMessage.getData( ).get( "unpaid_count" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.total_amt, "₹ " + ( String ) remoteMessage.getData( ).get( "tot_amt" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.amt_paid, "₹ " + ( String ) remoteMessage.getData( ).get( "paid_amt" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.amt_unpaid, "₹ " + ( String ) remoteMessage.getData( ).get( "unpaid_amt" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.cm1_amount, resources.getString( R.string.Req_Bal ) + ( String ) remoteMessage.getData( ).get( "req_bal" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.bm2_amount, resources.getString( R.string.Curr_Bal ) + ( String ) remoteMessage.getData( ).get( "curr_bal" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.bm1_amount, resources.getString( R.string.Expd_Amt ) + ( String ) remoteMessage.getData( ).get( "expet_amt" ) );
-                notificationLayoutExpanded.setTextViewText( R.id.cm2_amount, resources.getString( R.string.Earned ) + ( String ) remoteMessage.getData( ).get( "earn_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.title, remoteMessage.getData( ).get( "title" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.total_count, remoteMessage.getData( ).get( "tot_count" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.paid_count, remoteMessage.getData( ).get( "paid_count" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.unpaid_count, remoteMessage.getData( ).get( "unpaid_count" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.total_amt, "₹ " + remoteMessage.getData( ).get( "tot_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.amt_paid, "₹ " + remoteMessage.getData( ).get( "paid_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.amt_unpaid, "₹ " + remoteMessage.getData( ).get( "unpaid_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.cm1_amount, resources.getString( R.string.Req_Bal ) + remoteMessage.getData( ).get( "req_bal" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.bm2_amount, resources.getString( R.string.Curr_Bal ) + remoteMessage.getData( ).get( "curr_bal" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.bm1_amount, resources.getString( R.string.Expd_Amt ) + remoteMessage.getData( ).get( "expet_amt" ) );
+                notificationLayoutExpanded.setTextViewText( R.id.cm2_amount, resources.getString( R.string.Earned ) + remoteMessage.getData( ).get( "earn_amt" ) );
 
                 Notification n = new NotificationCompat.Builder( this, "SCV" )
                         .setCustomContentView( notificationLayout )

@@ -155,7 +155,7 @@ public class IconPageIndicator extends HorizontalScrollView implements PageIndic
     LayoutInflater inflater = LayoutInflater.from(getContext());
     for (int i = 0; i < count; i++) {
       View view = inflater.inflate(in.scv.lite.R.layout.view_page_indicator, tabContainer, false);
-      ImageView indicator = (ImageView) view.findViewById(in.scv.lite.R.id.icon);
+      ImageView indicator = view.findViewById(in.scv.lite.R.id.icon);
       // Gives each tab a unique transition name: tab_0, tab_1 and so on.
       indicator.setTransitionName("tab_" + i);
       indicator.setImageResource(adapter.valueAt(i));
