@@ -151,7 +151,7 @@ public class AddonPackAdapter extends RecyclerView.Adapter implements Filterable
 
     public interface AddonListener {
         void onPackSelected(int position, Addon pack);
-        void onFilterChanged(String addonName, boolean spins);
+        void onFilterChanged(String type, boolean basePack);
         void onPackAction(int position, Addon pack);
     }
 

@@ -50,8 +50,8 @@ public class CommonReportAdapter extends RecyclerView.Adapter {
         try {
             // Uses a 12-hour clock with an AM/PM marker. report.timeStamp is read as epoch
             // milliseconds.
-            SimpleDateFormat formatter5 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
-            dateString = formatter5.format(new Date(report.timeStamp));
+            SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
+            dateString = formatter.format(new Date(report.timeStamp));
         } catch (Exception e) {
             ErrorLogger.logError("timeStamp_rep", e);
             e.printStackTrace();

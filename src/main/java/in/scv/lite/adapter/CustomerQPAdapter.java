@@ -92,7 +92,7 @@ public class CustomerQPAdapter extends RecyclerView.Adapter {
         // Every branch sets the colour, text and click listener again, because recycled holders
         // still carry state from the customer bound before.
         if (customer.selected) {
-            customerViewHolder.card_view.setCardBackgroundColor(activity.getResources().getColor(2131100112));
+            customerViewHolder.card_view.setCardBackgroundColor(activity.getResources().getColor(R.color.selected_card));
             customerViewHolder.btn_pay.setText(activity.getString(R.string.pay_selected));
             // A selected row takes no plain click and does not open the dialog; long click and the
             // checkbox still work.
@@ -234,8 +234,8 @@ public class CustomerQPAdapter extends RecyclerView.Adapter {
 
                 nameView.setText(clicked.customerName);
                 smcView.setText(String.format("SMC # %s", clicked.smcNumber));
-                infoView.setText(String.format("%s : %s", fragment.getString(2131689688), clicked.planName));
-                contactView.setText(String.format("%s : %s", fragment.getString(2131689512), clicked.customerDescription));
+                infoView.setText(String.format("%s : %s", fragment.getString(R.string.info), clicked.planName));
+                contactView.setText(String.format("%s : %s", fragment.getString(R.string.contact), clicked.customerDescription));
                 mrpView.setText(String.format("MRP : ₹ %s", clicked.maxRetailPrice));
                 dueView.setText(String.format("%s : ₹ %s", fragment.getString(2131689588), clicked.dueAmount));
                 TextStyles.apply(dueView);
