@@ -76,23 +76,23 @@ public class CommonReportFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             reportType = getArguments().getInt("param1");
-            AppLogger.ApiCodes reportType4 = null;
+            AppLogger.ApiCodes reportKey = null;
             switch (reportType) {
                 case 1:
-                    reportType4 = AppLogger.ApiCodes.QUICK_PAY;
+                    reportKey = AppLogger.ApiCodes.QUICK_PAY;
                     break;
                 case 2:
-                    reportType4 = AppLogger.ApiCodes.BULK_PAY;
+                    reportKey = AppLogger.ApiCodes.BULK_PAY;
                     break;
                 case 3:
-                    reportType4 = AppLogger.ApiCodes.REFRESH;
+                    reportKey = AppLogger.ApiCodes.REFRESH;
                     break;
                 case 4:
-                    reportType4 = AppLogger.ApiCodes.ACTIVATION;
+                    reportKey = AppLogger.ApiCodes.ACTIVATION;
                     break;
             }
-            if (reportType4 != null) {
-                String rt = reportType4.toString();
+            if (reportKey != null) {
+                String rt = reportKey.toString();
                 reports.clear();
                 // The query runs once, in onCreate, so rows added later appear only when the
                 // fragment is created again.

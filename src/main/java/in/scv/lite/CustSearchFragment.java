@@ -825,8 +825,8 @@ public class CustSearchFragment extends Fragment implements FragmentCallback, Cu
                                         cust_due.setText(String.format("%s%s", rupee_symbol, custObj.getString("FLD_DUE_AMOUNT")));
                                         // The cast truncates toward zero. "0.75" becomes 0 and
                                         // hides pay_amt, while "12.5" becomes 12 and shows it.
-                                        final int dueSASS = (int) Double.parseDouble(custObj.getString("FLD_DUE_AMOUNT"));
-                                        if (dueSASS > 0)
+                                        final int due = (int) Double.parseDouble(custObj.getString("FLD_DUE_AMOUNT"));
+                                        if (due > 0)
                                             pay_amt.setVisibility(View.VISIBLE);
                                         else
                                             pay_amt.setVisibility(View.GONE);
