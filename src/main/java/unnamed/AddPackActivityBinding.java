@@ -17,6 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import in.scv.lite.AddPackActivity;
+import in.scv.lite.R;
 import in.scv.lite.models.Addon;
 import in.scv.lite.util.MaterialSearchView;
 
@@ -41,10 +42,10 @@ public class AddPackActivityBinding<T extends AddPackActivity> implements Unbind
   public AddPackActivityBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.toolbar = finder.findRequiredViewAsType(source, 2131296922, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = finder.findRequiredViewAsType(source, 2131296773, "field 'recyclerView'", RecyclerView.class);
-    target.no_data = finder.findRequiredViewAsType(source, 2131296706, "field 'no_data'", AppCompatTextView.class);
-    View view = finder.findRequiredView(source, 2131296743, "field 'pay_btn_addon' and method 'pay_btn'");
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.no_data = finder.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", AppCompatTextView.class);
+    View view = finder.findRequiredView(source, R.id.pay_btn_addon, "field 'pay_btn_addon' and method 'pay_btn'");
     AppCompatButton payButton = (AppCompatButton) view;
     view2131296743 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,14 +78,14 @@ public class AddPackActivityBinding<T extends AddPackActivity> implements Unbind
         }
       }
     });
-    target.bottom_sheet = finder.findRequiredViewAsType(source, 2131296392, "field 'bottom_sheet'", LinearLayout.class);
-    target.bottom_title_sheet = finder.findRequiredViewAsType(source, 2131296393, "field 'bottom_title_sheet'", LinearLayout.class);
-    target.cart_text = finder.findRequiredViewAsType(source, 2131296432, "field 'cart_text'", AppCompatTextView.class);
-    target.text_current_sort_by = finder.findRequiredViewAsType(source, 2131296908, "field 'text_current_sort_by'", TextView.class);
-    target.total_pack_amt = finder.findRequiredViewAsType(source, 2131296934, "field 'total_pack_amt'", AppCompatTextView.class);
-    target.cart_item_layout = finder.findRequiredViewAsType(source, 2131296431, "field 'cart_item_layout'", LinearLayout.class);
-    target.searchView = finder.findRequiredViewAsType(source, 2131296831, "field 'searchView'", MaterialSearchView.class);
-    view = finder.findRequiredView(source, 2131296557, "method 'onFilterClicked'");
+    target.bottom_sheet = finder.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottom_sheet'", LinearLayout.class);
+    target.bottom_title_sheet = finder.findRequiredViewAsType(source, R.id.bottom_title_sheet, "field 'bottom_title_sheet'", LinearLayout.class);
+    target.cart_text = finder.findRequiredViewAsType(source, R.id.cart_text, "field 'cart_text'", AppCompatTextView.class);
+    target.text_current_sort_by = finder.findRequiredViewAsType(source, R.id.text_current_sort_by, "field 'text_current_sort_by'", TextView.class);
+    target.total_pack_amt = finder.findRequiredViewAsType(source, R.id.total_pack_amt, "field 'total_pack_amt'", AppCompatTextView.class);
+    target.cart_item_layout = finder.findRequiredViewAsType(source, R.id.cart_item_layout, "field 'cart_item_layout'", LinearLayout.class);
+    target.searchView = finder.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", MaterialSearchView.class);
+    view = finder.findRequiredView(source, R.id.filter_btn, "method 'onFilterClicked'");
     view2131296557 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +103,7 @@ public class AddPackActivityBinding<T extends AddPackActivity> implements Unbind
         }
       }
     });
-    view = finder.findRequiredView(source, 2131296414, "method 'onClearFilterClicked'");
+    view = finder.findRequiredView(source, R.id.btn_clear_filter, "method 'onClearFilterClicked'");
     view2131296414 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -123,8 +123,8 @@ public class CustomerInfoBinder<T extends VideoRefreshFragment> implements Unbin
           request.setPart22(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_LogIdV2"));
           // 8 is View.GONE. Both cards are hidden before the request is sent, so results from an
           // earlier search are not shown while the new one runs.
-          fragment.cust_info_card.setVisibility(8);
-          fragment.quick_action_layout.setVisibility(8);
+          fragment.cust_info_card.setVisibility(View.GONE);
+          fragment.quick_action_layout.setVisibility(View.GONE);
           // The callback gets the fragment captured when the click happened, not a value read
           // later from this binder.
           new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, request, new CustomerInfoCallback(fragment));

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
@@ -22,6 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import in.scv.lite.MainActivity;
+import in.scv.lite.R;
 import in.scv.lite.QRCodeViewActivity;
 import in.scv.lite.ReportActivity;
 import in.scv.lite.UPIPaymentActivity;
@@ -63,11 +65,11 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
     this.target = target;
 
     View view;
-    target.balance = finder.findRequiredViewAsType(source, 2131296376, "field 'balance'", AppCompatTextView.class);
-    target.drawer_layout = finder.findRequiredViewAsType(source, 2131296531, "field 'drawer_layout'", DrawerLayout.class);
+    target.balance = finder.findRequiredViewAsType(source, R.id.balance, "field 'balance'", AppCompatTextView.class);
+    target.drawer_layout = finder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer_layout'", DrawerLayout.class);
     // The four layout rows share one handler, which passes the clicked view to
     // target.setBackground.
-    view = finder.findRequiredView(source, 2131296764, "field 'qp_layout' and method 'setBackground'");
+    view = finder.findRequiredView(source, R.id.qp_layout, "field 'qp_layout' and method 'setBackground'");
     target.qp_layout = (LinearLayout) view;
     qpLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +78,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         target.setBackground(p1);
       }
     });
-    view = finder.findRequiredView(source, 2131296496, "field 'cust_search_layout' and method 'setBackground'");
+    view = finder.findRequiredView(source, R.id.cust_search_layout, "field 'cust_search_layout' and method 'setBackground'");
     target.cust_search_layout = (LinearLayout) view;
     custSearchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +87,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         target.setBackground(p1);
       }
     });
-    view = finder.findRequiredView(source, 2131296475, "field 'cust_activation_layout' and method 'setBackground'");
+    view = finder.findRequiredView(source, R.id.cust_activation_layout, "field 'cust_activation_layout' and method 'setBackground'");
     target.cust_activation_layout = (LinearLayout) view;
     custActivationLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +96,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         target.setBackground(p1);
       }
     });
-    view = finder.findRequiredView(source, 2131296495, "field 'cust_refresh_layout' and method 'setBackground'");
+    view = finder.findRequiredView(source, R.id.cust_refresh_layout, "field 'cust_refresh_layout' and method 'setBackground'");
     target.cust_refresh_layout = (LinearLayout) view;
     custRefreshLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -103,13 +105,13 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         target.setBackground(p1);
       }
     });
-    target.content_view = finder.findRequiredViewAsType(source, 2131296470, "field 'content_view'", LinearLayout.class);
+    target.content_view = finder.findRequiredViewAsType(source, R.id.content_view, "field 'content_view'", LinearLayout.class);
     // toolbar, coordinatorLayout and the icon and top-up views below are only looked up. No field
     // of target holds them, so unbind clears only the kept click views.
-    Toolbar toolbar = finder.findRequiredViewAsType(source, 2131296922, "field 'toolbar'", Toolbar.class);
-    target.hsv = finder.findRequiredViewAsType(source, 2131296597, "field 'hsv'", HorizontalScrollView.class);
-    target.navView = finder.findRequiredViewAsType(source, 2131296681, "field 'navView'", NavigationView.class);
-    view = finder.findRequiredView(source, 2131296800, "field 'rscIcon' and method 'onRightClick'");
+    finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.hsv = finder.findRequiredViewAsType(source, R.id.hsv, "field 'hsv'", HorizontalScrollView.class);
+    target.navView = finder.findRequiredViewAsType(source, R.id.navView, "field 'navView'", NavigationView.class);
+    view = finder.findRequiredView(source, R.id.rscIcon, "field 'rscIcon' and method 'onRightClick'");
     AppCompatImageView rscIcon = (AppCompatImageView) view;
     rscIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -120,34 +122,34 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         activity.handler.postDelayed(new ScrollRightTask(activity), 100L);
       }
     });
-    view = finder.findRequiredView(source, 2131296655, "field 'lscIcon' and method 'onLeftClick'");
+    view = finder.findRequiredView(source, R.id.lscIcon, "field 'lscIcon' and method 'onLeftClick'");
     AppCompatImageView lscIcon = (AppCompatImageView) view;
     lscIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         MainActivity activity = target;
-        activity.handler.postDelayed(new MainActivityScrollToTop(activity), 100L);
+        activity.handler.postDelayed(new ScrollLeftTask(activity), 100L);
       }
     });
-    view = finder.findRequiredView(source, 2131296636, "field 'lang_selection' and method 'showLangDialog'");
+    view = finder.findRequiredView(source, R.id.lang_selection, "field 'lang_selection' and method 'showLangDialog'");
     target.lang_selection = (AppCompatImageView) view;
     langSelectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
         MainActivity activity = target;
-        String[] languages = activity.getResources().getStringArray(2130903045);
+        String[] languages = activity.getResources().getStringArray(R.array.languages);
         StringUtils.getLanguage((Context) activity);
         // Preselects item 1 when the saved language is "en", otherwise item 0. Picking an item
         // does nothing until the positive button calls onLanguageSelected.
         int checkedItem = StringUtils.getLanguage((Context) activity).equals("en") ? 1 : 0;
-        new AlertDialog.Builder(activity, 2131755024).setTitle("Language Selection")
+        new AlertDialog.Builder(activity, R.style.AlertDialogTheme).setTitle("Language Selection")
                 .setSingleChoiceItems(languages, checkedItem, null)
-                .setPositiveButton(2131689742, (dialog, which) -> activity.onLanguageSelected(dialog, which)).show();
+                .setPositiveButton(R.string.submit, (dialog, which) -> activity.onLanguageSelected(dialog, which)).show();
       }
     });
-    view = finder.findRequiredView(source, 2131296375, "field 'bal_topup' and method 'moveToUpi'");
+    view = finder.findRequiredView(source, R.id.bal_topup, "field 'bal_topup' and method 'moveToUpi'");
     AppCompatTextView balTopup = (AppCompatTextView) view;
     balTopupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -157,10 +159,10 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         activity.startActivity(new Intent(activity, UPIPaymentActivity.class));
       }
     });
-    target.app_bar = finder.findRequiredViewAsType(source, 2131296361, "field 'app_bar'", AppBarLayout.class);
-    CoordinatorLayout coordinatorLayout = finder.findRequiredViewAsType(source, 2131296472, "field 'coordinator_layout'", CoordinatorLayout.class);
+    target.app_bar = finder.findRequiredViewAsType(source, R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
+    finder.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinator_layout'", CoordinatorLayout.class);
     // Views bound only for a click method get no field on target.
-    view = finder.findRequiredView(source, 2131296968, "method 'showUPIQR'");
+    view = finder.findRequiredView(source, R.id.upi_qr, "method 'showUPIQR'");
     showUpiQrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +171,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         activity.startActivity(new Intent(activity, QRCodeViewActivity.class));
       }
     });
-    view = finder.findRequiredView(source, 2131296382, "method 'reportActivity'");
+    view = finder.findRequiredView(source, R.id.report_icon, "method 'reportActivity'");
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +182,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       }
     });
-    view = finder.findRequiredView(source, 2131296592, "method 'onHomeMenu'");
+    view = finder.findRequiredView(source, R.id.home_menu, "method 'onHomeMenu'");
     homeMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +190,7 @@ public class MainActivityBinding<T extends MainActivity> implements Unbinder {
         MainActivity activity = target;
         // Hides the keyboard before opening the drawer.
         AppLogger.hideKeyboard(activity);
-        activity.drawer_layout.openDrawer(8388611);
+        activity.drawer_layout.openDrawer(GravityCompat.START);
       }
     });
   }

@@ -1,12 +1,11 @@
 package unnamed;
 
-import androidx.media.R;
-
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
 import in.scv.lite.NewActivationFragment;
+import in.scv.lite.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,7 +73,7 @@ public class PackInfoResponseHandler extends JsonHttpResponseHandler {
                     // A fragment on the back stack has no view; its next onViewCreated shows the list.
                     if (fragment.getView() == null) return;
                     if (NewActivationFragment.packList.size() > 0 && fragment.isAdded()) {
-                        PackSpinnerAdapter adapter = new PackSpinnerAdapter(fragment.activity, 2131492973, R.id.title, NewActivationFragment.packList, 1);
+                        PackSpinnerAdapter adapter = new PackSpinnerAdapter(fragment.activity, R.layout.item_spinner, R.id.title, NewActivationFragment.packList, 1);
                         fragment.new_act_pack_sp.setAdapter(adapter);
                     }
                 } else if (response.get("Response").equals("Failure")) {

@@ -5,11 +5,11 @@ import in.scv.lite.MainActivity;
 /**
  * Runnable that smoothly scrolls the activity's hsv back to (0, 0).
  */
-public class MainActivityScrollToTop implements Runnable{
+public class ScrollLeftTask implements Runnable{
 
     public final MainActivity activity;
 
-    public MainActivityScrollToTop(MainActivity activity) {
+    public ScrollLeftTask(MainActivity activity) {
         this.activity = activity;
     }
 
