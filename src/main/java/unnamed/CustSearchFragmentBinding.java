@@ -70,7 +70,7 @@ public class CustSearchFragmentBinding<T extends CustSearchCardFragment> impleme
           request.part20 = "Customer,Reseller,Pack";
           request.part21 = "16";
           request.setPart22(PreferenceStore.getString(AppGlobal.appContext, "OPERATOR_LogIdV2"));
-          new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, request, new CustomerSearchRequest(fragment));
+          new CallJNI().call(AppLogger.ApiCodes.YEL_ADC_REMARK, request, new CustomerSearchCallback(fragment));
         } else {
           Dialogs.showErrorToast(fragment.getActivity(), "Enter valid SMC / STB / Mobile");
         }

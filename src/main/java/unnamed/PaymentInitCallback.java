@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class PaymentInitCallback implements StringCallback {
     public final UPIPaymentActivity activity;
 
-    public PaymentInitCallback(UPIPaymentActivity upiPaymentFragment) {
-        this.activity = upiPaymentFragment;
+    public PaymentInitCallback(UPIPaymentActivity activity) {
+        this.activity = activity;
     }
 
     @Override

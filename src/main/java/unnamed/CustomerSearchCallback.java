@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Posts the received message as signed request type 7 and fills the fragment's cards from the
  * reply.
  */
-public class CustomerSearchRequest implements StringCallback {
+public class CustomerSearchCallback implements StringCallback {
 
     public final CustSearchCardFragment fragment;
 
-    public CustomerSearchRequest(CustSearchCardFragment fragment) {
+    public CustomerSearchCallback(CustSearchCardFragment fragment) {
         this.fragment = fragment;
     }
 
