@@ -107,7 +107,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
       final GifHeader header = parser.parseHeader();
       // No frames, or a nonzero parse status, means there is nothing to decode, and null is
       // returned.
-      if (header.getNumFrames() <= 0 || header.getStatus() != 0) {
+      if (header.getNumFrames() <= 0 || header.getStatus() != GifDecoder.STATUS_OK) {
         return null;
       }
       final Bitmap.Config config = options.get(GifOptions.DECODE_FORMAT) == DecodeFormat.PREFER_RGB_565
@@ -133,7 +133,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
         return null;
       }
 
-      UnitTransformation transformation = (UnitTransformation) UnitTransformation.get();
+      UnitTransformation transformation = UnitTransformation.get();
       return new GifDrawableResource(new GifDrawable(context, gifDecoder, transformation, width, height, firstFrame));
     } finally {
       if (Log.isLoggable(TAG, Log.VERBOSE)) {

@@ -11,10 +11,9 @@ public final class CheckableProvider implements Provider<Checkable2> {
 
   public CheckableProvider() {
     CheckableFactory factory = new CheckableFactory();
-    InstanceProvider lazyProvider = new InstanceProvider<Checkable2>(factory);
     // get() always forwards to this wrapped provider. How often the factory runs is up to
     // InstanceProvider and the wrapper.
-    this.delegate = StringUtils.memoize(lazyProvider);
+    this.delegate = StringUtils.memoize(new InstanceProvider<>(factory));
   }
 
   @Override

@@ -17,6 +17,6 @@ public final class ConfigProvider implements Provider
     
     @Override
     public final Object get() {
-        return (FeatureToggle) this.delegate.get();
+        return this.delegate.get();
     }
 }

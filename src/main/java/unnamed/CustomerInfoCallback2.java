@@ -103,11 +103,11 @@ public class CustomerInfoCallback2 implements StringCallback {
                             activity.cust_status.setText("ACTIVE");
                             activity.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.active, 0, 0, 0);
                             activity.cust_price_tag.clearAnimation();
-                        } else if (obj.getString("FLD_CUST_STATUS").equals("1") && activity.isChurn == false) {
+                        } else if (obj.getString("FLD_CUST_STATUS").equals("1") && !activity.isChurn) {
                             activity.isActive = false;
                             activity.cust_status.setText("INACTIVE");
                             activity.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.inactive, 0, 0, 0);
-                        } else if (activity.isChurn == true) {
+                        } else if (activity.isChurn) {
                             activity.isActive = false;
                             activity.cust_status.setText("CHURN");
                             activity.cust_status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.inactive, 0, 0, 0);

@@ -12,15 +12,14 @@ import java.io.IOException;
 /**
  * Writes only the fields that are set; unset fields are left out instead of being written as null.
  */
-public final class DeviceInfoEncoder implements ObjectEncoder {
+public final class DeviceInfoEncoder implements ObjectEncoder<Object> {
 
   @Override
   public void encode(@Nullable Object obj,
-                @NonNull Object objectEncoderContext) throws EncodingException, IOException {
+                @NonNull ObjectEncoderContext objectEncoderContext2) throws EncodingException, IOException {
     // obj must be a DeviceInfo and the context an EncoderContext, or a ClassCastException is
     // thrown. A null obj fails on the first field read.
     DeviceInfo deviceInfo = (DeviceInfo) obj;
-    ObjectEncoderContext objectEncoderContext2 = (ObjectEncoderContext) objectEncoderContext;
     // Integer.MIN_VALUE marks an unset sdkVersion.
     if (deviceInfo.sdkVersion != Integer.MIN_VALUE) {
       objectEncoderContext2.add("sdkVersion", deviceInfo.sdkVersion);

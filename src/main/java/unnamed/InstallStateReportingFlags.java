@@ -7,9 +7,9 @@ public final class InstallStateReportingFlags
 
     static 
     {
-        PackageContext packagecontext = new PackageContext(PackageUtils.forPackage("com.google.android.gms.measurement"));
-        installStateReportingDisabled = Flag.create(packagecontext, "measurement.service.disable_install_state_reporting", false);
-        Flag.create(packagecontext, "measurement.id.service.disable_install_state_reporting", 0L);
+        PackageContext packageContext = new PackageContext(PackageUtils.forPackage("com.google.android.gms.measurement"));
+        installStateReportingDisabled = Flag.create(packageContext, "measurement.service.disable_install_state_reporting", false);
+        Flag.create(packageContext, "measurement.id.service.disable_install_state_reporting", 0L);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,7 +32,7 @@ public class JavaCrashReport implements CrashReport {
 
     public String getReportName() {
         String fileName = getFileName();
-        return fileName.substring(0, fileName.lastIndexOf(46));
+        return fileName.substring(0, fileName.lastIndexOf('.'));
     }
 
     public Type getType() {
@@ -43,9 +45,8 @@ public class JavaCrashReport implements CrashReport {
     }
 
     public void remove() {
-        CrashLogger logger = CrashLogger.INSTANCE;
         this.file.getPath();
-        logger.isLoggable("FirebaseCrashlytics", 3);
+        CrashLogger.INSTANCE.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         this.file.delete();
     }
 }

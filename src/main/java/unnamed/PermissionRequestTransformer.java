@@ -87,10 +87,10 @@ public class PermissionRequestTransformer implements ObservableTransformer {
                 Iterator it = list.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        return Observable.just(Boolean.valueOf(true));
+                        return Observable.just(true);
                     }
                     if (!((PermissionResult) it.next()).granted) {
-                        return Observable.just(Boolean.valueOf(false));
+                        return Observable.just(false);
                     }
                 }
             }

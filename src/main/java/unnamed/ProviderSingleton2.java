@@ -11,7 +11,7 @@ public final class ProviderSingleton2 implements Provider {
    */
   public ProviderSingleton2() {
     StateFlagsProvider module = new StateFlagsProvider();
-    InstanceProvider<StateFlags> factory = new InstanceProvider(module);
+    InstanceProvider<StateFlags> factory = new InstanceProvider<>(module);
     this.provider = StringUtils.memoize(factory);
   }
 
