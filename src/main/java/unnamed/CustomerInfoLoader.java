@@ -72,7 +72,7 @@ public class CustomerInfoLoader implements StringCallback {
                                   JSONObject response) {
 
                 super.onSuccess(statusCode, headers, response);
-                AppLogger.log(TextBuilder.builder("CUST_INFO ").append(response.toString()).toString());
+                AppLogger.log("CUST_INFO " + response.toString());
 
                 try {
 

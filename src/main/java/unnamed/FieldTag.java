@@ -31,6 +31,6 @@ public final class FieldTag {
 
     @Override
     public String toString() {
-        return TextBuilder.builder("Tag{tagNumber=").append(tagNumber).append('}').toString();
+        return "Tag{tagNumber=" + tagNumber + '}';
     }
 }

@@ -105,7 +105,7 @@ public class PackDeleteCallback implements StringCallback {
                     }
                 } catch (JSONException e) {
                     ErrorLogger.logError("api_del_pack_single", e);
-                    AppLogger.log(TextBuilder.builder("QP_ERR -- ").append(e.getLocalizedMessage()).toString());
+                    AppLogger.log("QP_ERR -- " + e.getLocalizedMessage());
                 }
             }
         });

@@ -11,10 +11,6 @@ public final class TextBuilder {
         AppLogger.log(label + value);
     }
 
-    public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
-    }
-
     public static boolean isEmpty(TextView view) {
         return view.getText().toString().trim().isEmpty();
     }

@@ -254,7 +254,7 @@ public class CustSingleViewActivity extends BaseActivity {
         // getIntent() is never null for a started activity. If the FLD_SMC extra is missing, the
         // title shows "SMC #null".
         if (getIntent() != null) {
-            toolbar.setTitle(TextBuilder.builder("SMC #").append(getIntent().getStringExtra("FLD_SMC")).toString());
+            toolbar.setTitle("SMC #" + getIntent().getStringExtra("FLD_SMC"));
 
             PaymentRequestParams pr = new PaymentRequestParams();
             pr.part5 = "-1";
@@ -451,7 +451,7 @@ public class CustSingleViewActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             ErrorLogger.logError("api_yellowRemark_single", e);
-                            AppLogger.log(TextBuilder.builder("QP_ERR -- ").append(e.getLocalizedMessage()).toString());
+                            AppLogger.log("QP_ERR -- " + e.getLocalizedMessage());
                         }
                     }
                 });

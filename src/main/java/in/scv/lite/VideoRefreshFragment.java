@@ -202,7 +202,7 @@ public class VideoRefreshFragment extends Fragment {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
-                            AppLogger.log((TextBuilder.builder("action_pay").append(response.toString())).toString());
+                            AppLogger.log("action_pay" + response.toString());
 
                             try {
                                 // On success, only the first entry in "data" is read, and its

@@ -21,7 +21,6 @@ import java.util.List;
 
 import unnamed.AppLogger;
 import unnamed.ErrorLogger;
-import unnamed.TextBuilder;
 
 /**
  * Shows transaction reports. The label of the details line depends on report.type.
@@ -61,8 +60,8 @@ public class CommonReportAdapter extends RecyclerView.Adapter {
         viewHolder.dateTime.setText(dateString);
 
         viewHolder.status.setText(String.format("Status : %s", report.status));
-        AppLogger.log(TextBuilder.builder("CRA ").append(AppLogger.ApiCodes.QUICK_PAY).toString());
-        AppLogger.log(TextBuilder.builder("CRA2 ").append(report.type).toString());
+        AppLogger.log("CRA " + AppLogger.ApiCodes.QUICK_PAY);
+        AppLogger.log("CRA2 " + report.type);
         // report.type must match an enum constant name exactly, such as "QUICK_PAY". Any other
         // value gets the generic "Type" label.
         if (AppLogger.ApiCodes.QUICK_PAY.name().equals(report.type)) {
